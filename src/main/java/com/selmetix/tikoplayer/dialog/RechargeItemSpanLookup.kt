@@ -1,0 +1,13 @@
+package com.selmetix.tikoplayer.dialog
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import com.selmetix.tikoplayer.model.ProductDetail
+
+/**
+ * 定义RechargeItem的占比
+ */
+private fun RechargeDialog.RechargeItemSpanLookup(items: List<ProductDetail>): (LazyGridItemSpanScope, Int) -> GridItemSpan =
+    { line: LazyGridItemSpanScope, index: Int ->
+        RechargeItemSpan(line,index,items[index])
+    }

@@ -1,0 +1,89 @@
+package com.selmetix.tikoplayer.feature.uc
+
+import com.selmetix.common.utils.Track
+import com.selmetix.tikoplayer.base.BaseViewModel
+import com.selmetix.tikoplayer.global.AppConstant
+import com.selmetix.tikoplayer.model.UserInfo
+import com.selmetix.tikoplayer.network.ApiException
+import com.selmetix.tikoplayer.network.RetrofitNetwork
+import com.selmetix.tikoplayer.utils.toast
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class UserInfoViewModel @Inject constructor(
+) : BaseViewModel<UserInfoUiState, UserInfoUiIntent>(
+    UserInfoUiState()
+) {
+    /**
+     * Set by the screen; invoked after each successful user info fetch, after the state update.
+     */
+    var userCall: ((UserInfo) -> Unit)? = null
+
+    /**
+     * 自动登录
+     */
+    private fun autoLogin() {
+        request({
+            RetrofitNetwork.windApi.autoLogin()
+        }, {
+            AppConstant.setAutoLoginUserData(it)
+            sendUiState {
+                copy(autoLoginUser = it)
+            }
+            // User info is fetched only after the auto-login result is saved, so that request goes
+            // out after the new login is stored.
+            queryUserInfo()
+        }, {
+            if (it is ApiException) {
+                it.msg?.let { it1 -> toast(it1) }
+            } else {
+                it.message?.let { it1 -> toast(it1) }
+            }
+            // On failure the saved login and the shown user info are both cleared, so the screen
+            // never keeps stale login data.
+            AppConstant.setAutoLoginUserData(null)
+            sendUiState {
+                copy(userInfo = null, autoLoginUser = null)
+            }
+        })
+    }
+
+    private fun queryUserInfo() {
+        request({
+            RetrofitNetwork.windApi.userInfo()
+        }, {
+            AppConstant.setUserInfo(it)
+            sendUiState {
+                copy(userInfo = it)
+            }
+            userCall?.invoke(it)
+            Track.setUserProperty("name", it.fullName)
+            Track.setUserId(it.code)
+        })
+    }
+
+    override fun handleEvent(event: UserInfoUiIntent) {
+        when (event) {
+            is UserInfoUiIntent.QueryUserInfo -> {
+                queryUserInfo()
+            }
+
+            is UserInfoUiIntent.Login -> {
+                // Clearing userData alone would leave the old profile visible, so a null user also
+                // clears userInfo.
+                sendUiState {
+                    copy(userData = event.user)
+                }
+                if (event.user == null) {
+                    sendUiState {
+                        copy(userInfo = null)
+                    }
+                }
+            }
+            is UserInfoUiIntent.AutoLogin -> {
+                autoLogin()
+            }
+        }
+    }
+}

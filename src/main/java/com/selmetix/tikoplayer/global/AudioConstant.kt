@@ -1,0 +1,6 @@
+package com.selmetix.tikoplayer.global
+
+/**
+ * An empty holder object that declares no members yet.
+ */
+object AudioConstant

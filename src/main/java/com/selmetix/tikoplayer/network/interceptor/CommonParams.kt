@@ -1,0 +1,11 @@
+package com.selmetix.tikoplayer.network.interceptor
+
+object CommonParams {
+    /**
+     * Shared by every request and written from the interceptor without locking.
+     */
+    val queryParamsMap = HashMap<String, String>()//拼接到url上的参数集
+    val paramsMap = HashMap<String, String>()//统一添加到post请求请求体的参数集
+    val headerParamsMap = HashMap<String, String>()//header参数集
+    val headerLinesList: MutableList<String> = ArrayList()//header行集
+}

@@ -1,0 +1,13 @@
+package com.selmetix.tikoplayer.network.req
+
+import android.os.Build
+
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LanguageUtils
+
+data class AutoLoginReq(
+    val area: String = "" + LanguageUtils.getSystemLanguage()?.displayCountry,
+    val deviceId: String = "" + DeviceUtils.getUniqueDeviceId(),
+    val phoneModel: String = "" + Build.MODEL,
+    val currentVersion: String = "1.3.6", // 当前版本号
+)

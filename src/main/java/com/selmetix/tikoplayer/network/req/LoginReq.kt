@@ -1,0 +1,19 @@
+package com.selmetix.tikoplayer.network.req
+
+import android.os.Build
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LanguageUtils
+
+/**
+ * 登录请求参数
+ */
+data class LoginReq(
+    val fullName: String,
+    val headPortraitPath: String,
+    val name: String,
+    val type: Int,
+    val area: String = LanguageUtils.getSystemLanguage()?.displayCountry+"",
+    val deviceId: String = DeviceUtils.getUniqueDeviceId(),
+    val phoneModel: String = Build.MODEL,
+    val currentVersion: String = "1.3.6",
+)

@@ -1,0 +1,7 @@
+package com.selmetix.tikoplayer.widget.bottom
+
+interface OnTabItemSelectedListener {
+    fun onItemSelected(prePosition: Int, currentPosition: Int)
+
+    fun onItemReSelected(currentPosition: Int)
+}
