@@ -14,8 +14,8 @@ import com.selmetix.tikoplayer.widget.RefreshAnimFooter
 import com.selmetix.tikoplayer.widget.RefreshAnimHeader
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class WindApp : BaseApp() {
+@HiltAndroidApp(BaseApp::class)
+class WindApp : Hilt_WindApp() {
 
     /**
      * Runs at construction, before onCreate, so the base URL and refresh header and footer

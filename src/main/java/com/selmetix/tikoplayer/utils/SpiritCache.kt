@@ -1,6 +1,8 @@
 package com.selmetix.tikoplayer.utils
 
+import android.app.Application
 import android.os.Parcelable
+import com.tencent.mmkv.MMKV
 
 /**
  * T is reified so its runtime class can be passed along. The empty key falls back to the property
@@ -15,4 +17,13 @@ inline fun <R, reified T> R.kvCache(defaultValue: T): SpiritCacheExt<T> {
  */
 fun <R, T : Parcelable> R.kvCacheParcelable(defaultValueRawType: Class<T>): SpiritCacheParcelableExt<T> {
     return SpiritCacheParcelableExt("", defaultValueRawType)
+}
+
+/**
+ * The app's key-value store; init must run before the first delegated value is read or written.
+ */
+object SpiritCache {
+    fun init(application: Application) {
+        MMKV.initialize(application)
+    }
 }
