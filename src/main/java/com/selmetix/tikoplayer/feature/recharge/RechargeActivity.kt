@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
+import com.selmetix.tikoplayer.base.BaseComponentActivity
 import com.selmetix.tikoplayer.bus.Event
 import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.feature.uc.UserInfoUiIntent
@@ -17,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RechargeActivity : BaseComponentActivity() {
+@AndroidEntryPoint(BaseComponentActivity::class)
+class RechargeActivity : Hilt_RechargeActivity() {
 
     companion object {
         /**

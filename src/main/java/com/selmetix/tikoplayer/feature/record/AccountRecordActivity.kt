@@ -19,8 +19,8 @@ import com.selmetix.tikoplayer.databinding.TabRecordTitleBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AccountRecordActivity : BaseActivity<ActivityAccountRecordBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class AccountRecordActivity : Hilt_AccountRecordActivity<ActivityAccountRecordBinding>() {
 
     private var mediator: TabLayoutMediator? = null
 

@@ -44,7 +44,7 @@ import androidx.lifecycle.whenStateAtLeast
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.selmetix.tikoplayer.R
-import com.selmetix.tikoplayer.base.BaseActivity
+import com.selmetix.tikoplayer.base.BaseComponentActivity
 import com.selmetix.tikoplayer.bus.Event
 import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.feature.login.LoginUtil
@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class AccountCloseActivity : BaseActivity() {
+class AccountCloseActivity : BaseComponentActivity() {
     companion object {
         /**
          * Starts the page with a plain intent carrying no extras, so the page needs no arguments.

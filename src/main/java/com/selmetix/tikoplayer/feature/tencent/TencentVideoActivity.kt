@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import com.selmetix.tikoplayer.base.BaseActivity
 import com.selmetix.tikoplayer.databinding.ActivityVideoTencentBinding
 import com.selmetix.tikoplayer.global.AppConstant
 
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TencentVideoActivity : BaseBindActivity<ActivityVideoTencentBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TencentVideoActivity : Hilt_TencentVideoActivity<ActivityVideoTencentBinding>() {
 
     companion object {
         fun launch(context: Context, id: Long) {

@@ -9,6 +9,7 @@ import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.selmetix.tikoplayer.R
+import com.selmetix.tikoplayer.base.BaseActivity
 import com.selmetix.tikoplayer.databinding.ActivityVideoMoreBinding
 import com.selmetix.tikoplayer.databinding.LayoutNoMoreBinding
 import com.selmetix.tikoplayer.feature.watch.WatchActivity
@@ -16,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class VideoMoreActivity : BaseVBActivity<ActivityVideoMoreBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoMoreActivity : Hilt_VideoMoreActivity<ActivityVideoMoreBinding>() {
 
     val viewModel: VideoViewModel by viewModels()
 
@@ -81,8 +82,7 @@ class VideoMoreActivity : BaseVBActivity<ActivityVideoMoreBinding>() {
     }
 
 
-    override val viewBinding: ActivityVideoMoreBinding
-        get() = ActivityVideoMoreBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityVideoMoreBinding.inflate(layoutInflater)
 
     override fun initView() {
         // pid must be set here before getVideo() sends it. A missing extra leaves it at 0, and

@@ -34,8 +34,8 @@ import com.selmetix.tikoplayer.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class WatchActivity : BaseActivity<ActivityWatchWindBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
 
     /**************************Cache**********************************/
     private var filmId: Long = 0

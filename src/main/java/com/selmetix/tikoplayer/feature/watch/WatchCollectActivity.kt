@@ -11,6 +11,7 @@ import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.selmetix.tikoplayer.R
+import com.selmetix.tikoplayer.base.BaseActivity
 import com.selmetix.tikoplayer.bus.Event
 import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.databinding.ActivityWatchCollectBinding
@@ -22,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class WatchCollectActivity : BaseBindingActivity<ActivityWatchCollectBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class WatchCollectActivity : Hilt_WatchCollectActivity<ActivityWatchCollectBinding>() {
 
     companion object {
         fun launch(context: Context) {

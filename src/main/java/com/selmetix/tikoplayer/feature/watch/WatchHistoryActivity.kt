@@ -9,6 +9,7 @@ import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.selmetix.tikoplayer.R
+import com.selmetix.tikoplayer.base.BaseActivity
 import com.selmetix.tikoplayer.bus.Event
 import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.databinding.ActivityWatchHistoryBinding
@@ -22,8 +23,8 @@ import java.util.concurrent.CancellationException
  * Paged watch-history list. Data is reloaded on every resume, so the list reflects views made in
  * other screens.
  */
-@AndroidEntryPoint
-class WatchHistoryActivity : BaseActivity<ActivityWatchHistoryBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBinding>() {
     /**
      * One-based page number shared by refresh, load-more and resume. A value of 1 means "replace
      * the list"; any higher value means "append".

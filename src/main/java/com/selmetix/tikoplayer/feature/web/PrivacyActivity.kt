@@ -5,14 +5,14 @@ import android.content.Intent
 import android.text.Html
 import androidx.lifecycle.lifecycleScope
 import com.selmetix.tikoplayer.R
-import com.selmetix.tikoplayer.base.BaseUIActivity
+import com.selmetix.tikoplayer.base.BaseActivity
 import com.selmetix.tikoplayer.databinding.ActivityPrivacyBinding
 import com.selmetix.tikoplayer.network.RetrofitNetwork
 import com.selmetix.tikoplayer.utils.toast
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-class PrivacyActivity : BaseUIActivity<ActivityPrivacyBinding>() {
+class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
 
     /**
      * 1:隐私政策,其他:用户协议

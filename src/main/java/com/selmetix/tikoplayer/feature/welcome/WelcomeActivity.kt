@@ -7,12 +7,13 @@ import android.util.Log
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.LanguageUtils
 import com.facebook.applinks.AppLinkData
+import com.selmetix.tikoplayer.base.BaseActivity
 import com.selmetix.tikoplayer.databinding.ActivityWelcomeBinding
 import com.selmetix.tikoplayer.global.AppConstant
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.internal.toLongOrDefault
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
 
     private val viewModel: WelcomeViewModel by viewModels()
