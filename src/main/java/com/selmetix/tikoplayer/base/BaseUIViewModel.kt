@@ -18,9 +18,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-abstract class BaseUIViewModel<State : UiState, Intent : UiIntent>(viewState: State) :
+typealias REQUEST<T> = suspend () -> ApiResultBean<T>
+typealias CALLBACK<T> = (T) -> Unit
+typealias ERROR = (Throwable) -> Unit
+
+abstract class BaseUIViewModel<State : UiState, Intent : UiIntent>(initState: State) :
     ViewModel(), LifecycleObserver {
-    private val _uiStateFlow: MutableStateFlow<State> = MutableStateFlow(viewState)
+    private val _uiStateFlow: MutableStateFlow<State> = MutableStateFlow(initState)
     val uiStateFlow: StateFlow<State> = _uiStateFlow
     /**
      * The rendezvous channel hands each intent to exactly one collector, in send order; every send
@@ -41,8 +45,8 @@ abstract class BaseUIViewModel<State : UiState, Intent : UiIntent>(viewState: St
     abstract fun handleIntent(intent: UiIntent)
 
     fun <T : Any> request(
-        request: REQUEST<T>,
-        successCallback: CALLBACK<T>,
+        block: REQUEST<T>,
+        onSuccess: CALLBACK<T>,
         failCallback: ERROR = { e ->
             when (e) {
                 is ApiException -> {
@@ -50,8 +54,8 @@ abstract class BaseUIViewModel<State : UiState, Intent : UiIntent>(viewState: St
                         // A 403 clears both stored logins and posts a logout event stamped with
                         // the current time.
                         403 -> {
-                            AppConstant.loginUserData = null
-                            AppConstant.autoLoginUserData = null
+                            AppConstant.setLoginUserData(null)
+                            AppConstant.setAutoLoginUserData(null)
                             FlowEventBus.post(Event.LoginOutState(System.currentTimeMillis()))
                         }
                         102001, 205 -> {
@@ -70,12 +74,12 @@ abstract class BaseUIViewModel<State : UiState, Intent : UiIntent>(viewState: St
     ) {
         viewModelScope.launch {
             try {
-                val result = request()
+                val result = block()
                 if (result.isSuccess) {
                     // A successful result with null data is still reported as a failure, with code
                     // -999 and the server message.
                     if (result.data != null)
-                        successCallback(result.data!!)
+                        onSuccess(result.data!!)
                     else
                         failCallback(ApiException(-999, result.message))
                 } else {

@@ -70,7 +70,7 @@ constructor(viewState: S) : ViewModel(), IViewModelHandle<S, I> {
      */
     fun <T> request(
         function: suspend () -> ApiResultBean<T>,
-        successCallback: T.() -> Unit,
+        successCallback: (T) -> Unit,
         failCallback: suspend (Throwable) -> Unit = {
             when(it) {
                 is ApiException -> {
@@ -78,8 +78,8 @@ constructor(viewState: S) : ViewModel(), IViewModelHandle<S, I> {
                     if (it.code == 403) {
                         // A 403 clears both stored logins and posts a logout event instead of
                         // showing a toast.
-                        AppConstant.loginUserData = null
-                        AppConstant.autoLoginUserData = null
+                        AppConstant.setLoginUserData(null)
+                        AppConstant.setAutoLoginUserData(null)
                         FlowEventBus.post(Event.LoginOutState(System.currentTimeMillis()))
                     } else if (it.code != 102001 && it.code != 205) {
                         it.msg?.toast()

@@ -189,7 +189,7 @@ class LoginDialog : BaseBottomDialogFragment() {
                         result.data?.let {
                             BaseApp.appContext.getString(R.string.str_login_success).toast()
                             val newUser = it.copy(photoUrl = photoUrl)
-                            AppConstant.loginUserData = newUser
+                            AppConstant.setLoginUserData(newUser)
                             FlowEventBus.post(Event.LoginUser(newUser))
                             loginDone()
                         }

@@ -13,7 +13,7 @@ data class VideoAttachment (
 ) {
 
     // A plain playlist path ends in ".m3u8"; anything else is stored encrypted.
-    fun getFinalPath(): String {
+    val finalPath: String get() {
         // Only a literal ".m3u8" suffix skips decryption; an empty path also goes to decrypt.
         val finalPath: String = if (m3u8Path.endsWith(".m3u8")) {
             m3u8Path

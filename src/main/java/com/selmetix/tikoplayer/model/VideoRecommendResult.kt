@@ -13,7 +13,7 @@ data class VideoRecommendResult(
     val film: Film? = null
 ):Parcelable {
     // Plain .m3u8 paths are used as is, anything else is stored encrypted
-    fun getFinalPath(): String {
+    val finalPath: String get() {
         // The suffix check is case-sensitive, so a path ending in .M3U8 is sent to decryption.
         val path = if (m3u8Path.endsWith(".m3u8")){
             m3u8Path

@@ -51,3 +51,5 @@ fun toast(
 ) {
     context.toast(id, duration)
 }
+
+fun String.toast() = toast(this)

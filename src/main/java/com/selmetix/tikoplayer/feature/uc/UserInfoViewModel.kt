@@ -53,7 +53,7 @@ class UserInfoViewModel @Inject constructor(
         request({
             RetrofitNetwork.windApi.userInfo()
         }, {
-            AppConstant.setUserInfo(it)
+            AppConstant.userInfo = it
             sendUiState {
                 copy(userInfo = it)
             }

@@ -31,7 +31,7 @@ class BaseParamsInterceptor : Interceptor {
     private fun initUserParams() {
         // Logged-in user data wins over the auto-login user, even when its token is null.
         val userToken: String?
-        val userId: Int?
+        val userId: String?
         if (AppConstant.userData != null) {
             userId = AppConstant.userData?.id
             userToken = AppConstant.userData?.token

@@ -8,7 +8,7 @@ import com.selmetix.tikoplayer.utils.WindUtil
 
 data class CheckAccessReq(
     val block: Int = if (PhoneUtils.isSimCardReady()) 1 else 2,//1是支持 2是不支持
-    val operator: Int = WindUtil.mncType,    //运营商类型
+    val operator: Int = WindUtil.getMncType(),    //运营商类型
     val packetType: Int = 1,
     val platform: Int = 1,
     val proxy: Int = if (NetworkUtils.isUsingVPN()) 1 else 2,    //是否代理, 1,是 2否

@@ -1,6 +1,6 @@
 package com.selmetix.tikoplayer.network.req
 
 data class CollectReq(
-    val collect: Int,
+    val isCollect: Int,
     val filmId: Long,
 )

@@ -1,0 +1,34 @@
+package com.selmetix.tikoplayer
+
+import android.os.Looper
+import com.selmetix.tikoplayer.global.AppConstant
+import com.selmetix.tikoplayer.server.WindServer
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * One backend stand-in for the test JVM: RetrofitNetwork builds its client once, on first use,
+ * against the APP_PATH of that moment, so every test that reaches the network calls use() first.
+ */
+object StandIn {
+    private val backend = WindServer()
+    private val url = backend.start()
+
+    /** Points APP_PATH (set anew by WindApp for each test) at the stand-in and drops earlier requests. */
+    fun use(): MockWebServer {
+        AppConstant.APP_PATH = url
+        while (backend.server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+        return backend.server
+    }
+
+    /** Runs the main looper until done() holds. */
+    fun await(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
