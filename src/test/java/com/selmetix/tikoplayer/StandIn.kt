@@ -15,9 +15,10 @@ object StandIn {
     private val backend = WindServer()
     private val url = backend.start()
 
-    /** Points APP_PATH (set anew by WindApp for each test) at the stand-in and drops earlier requests. */
+    /** Points APP_PATH (set anew by WindApp for each test) at a freshly seeded stand-in and drops earlier requests. */
     fun use(): MockWebServer {
         AppConstant.APP_PATH = url
+        backend.reset()
         while (backend.server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
         return backend.server
     }

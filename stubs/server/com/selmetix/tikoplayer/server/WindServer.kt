@@ -63,6 +63,12 @@ class WindServer(seedFile: File = File("stubs/server/seed.json")) : Dispatcher()
         return server.url("/").toString()
     }
 
+    /** Forgets every user, order and record: the state of a freshly seeded server. */
+    @Synchronized
+    fun reset() {
+        users.clear(); logins.clear(); orders.clear(); clock = seed.startTime
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!

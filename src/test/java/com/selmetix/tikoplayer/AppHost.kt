@@ -1,0 +1,256 @@
+package com.selmetix.tikoplayer
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part, for the start program and the tests: the backend stand-in on this machine, the
+ * app's activities started, stacked and finished as Android would, the visible screen as text, and
+ * touch (tap a text or a view id, type, back), time and screenshots. No job logic.
+ */
+class AppHost {
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int)
+
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayDeque<Entry>()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private var toastsSeen = 0
+    val toasts = mutableListOf<String>()
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Points the app at the backend stand-in and starts the launcher activity, or the one a link names. */
+    fun start(link: String? = null): AppHost {
+        StandIn.use()
+        // the device: online, no VPN
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, false, NetworkInfo.State.DISCONNECTED))
+        val intent = if (link == null) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        }.setPackage(app.packageName)
+        launch(intent, -1)
+        return settle()
+    }
+
+    private fun launch(intent: Intent, requestCode: Int): Boolean {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return false
+        if (intent.component == null) intent.setClassName(info.packageName, info.name)
+        val top = stack.lastOrNull()
+        if (top != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            val same = stack.indexOfLast { it.controller.get().javaClass.name == info.name }
+            if (same >= 0) {
+                while (stack.size > same + 1) stack.removeLast().controller.pause().stop().destroy()
+                stack.last().controller.newIntent(intent).resume()
+                return true
+            }
+        }
+        top?.controller?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<out Activity>
+        stack.addLast(Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode))
+        top?.controller?.stop()
+        return true
+    }
+
+    private fun finishTop() {
+        val done = stack.removeLast()
+        val result = shadowOf(done.controller.get())
+        done.controller.pause()
+        stack.lastOrNull()?.let { under ->
+            if (done.requestCode >= 0) {
+                shadowOf(under.controller.get()).receiveResult(done.intent, result.resultCode, result.resultIntent)
+            }
+            under.controller.restart().resume()
+        }
+        done.controller.stop().destroy()
+    }
+
+    /** Runs the main thread until nothing is left to do and no answer is on its way. */
+    fun settle(quietMs: Long = 300): AppHost {
+        var quietSince = System.currentTimeMillis()
+        val end = quietSince + 20_000
+        while (System.currentTimeMillis() < end) {
+            var busy = !looper.isIdle
+            looper.idle()
+            looper.idleFor(Duration.ofMillis(16))
+            while (stack.isNotEmpty() && stack.last().controller.get().isFinishing) {
+                finishTop(); busy = true
+            }
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) {
+                busy = true
+                val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).peekNextStartedActivityForResult() }
+                val code = if (forResult != null && forResult.intent.filterEquals(started)) {
+                    shadowOf(stack.last().controller.get()).nextStartedActivityForResult.requestCode
+                } else -1
+                if (!launch(started, code)) {
+                    println("(outside the app: $started)")
+                    if (code >= 0) shadowOf(stack.last().controller.get()).receiveResult(started, Activity.RESULT_CANCELED, null)
+                }
+            }
+            ShadowToast.shownToastCount().let { n ->
+                if (n > toastsSeen) {
+                    toastsSeen = n
+                    toasts += ShadowToast.getTextOfLatestToast()
+                    busy = true
+                }
+            }
+            if (busy) quietSince = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - quietSince > quietMs) break
+            else Thread.sleep(10)
+        }
+        return this
+    }
+
+    /** Lets the given time pass on the app's clock. */
+    fun wait(ms: Long): AppHost {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100)
+            looper.idleFor(Duration.ofMillis(step))
+            left -= step
+            settle(50)
+        }
+        return settle()
+    }
+
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun roots(): List<View> = dialogs().reversed().map { it.window!!.decorView } +
+        listOfNotNull(stack.lastOrNull()?.controller?.get()?.window?.decorView)
+
+    private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+
+    private fun visibleViews(v: View, out: MutableList<View>) {
+        if (v.visibility != View.VISIBLE) return
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) visibleViews(v.getChildAt(i), out)
+    }
+
+    private fun composeNodes(v: View): List<SemanticsNode> {
+        val root = (v as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(root)
+        return out
+    }
+
+    private fun nodeText(n: SemanticsNode) =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: n.config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
+
+    /** The visible screen: each text and view id, topmost window first. */
+    fun screen(): String = buildString {
+        for (root in roots()) {
+            appendLine("--- ${if (root === roots().last()) activity.javaClass.simpleName else "dialog"} ---")
+            val views = mutableListOf<View>().also { visibleViews(root, it) }
+            for (v in views) {
+                val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                val id = idName(v)
+                if (text != null || id != null) appendLine(listOfNotNull(id?.let { "#$it" }, text?.let { "\"$it\"" }).joinToString(" "))
+                for (n in composeNodes(v)) nodeText(n)?.takeIf { it.isNotBlank() }?.let {
+                    appendLine((if (n.config.contains(SemanticsActions.OnClick)) "[\"$it\"]" else "\"$it\""))
+                }
+            }
+        }
+        toasts.forEach { appendLine("(toast) $it") }
+    }
+
+    private fun clickable(v: View): View? {
+        var p: View? = v
+        while (p != null && !(p.isClickable && p.hasOnClickListeners())) p = p.parent as? View
+        return p ?: v.takeIf { it.isClickable }
+    }
+
+    /** Taps the view with this id, or the text shown, in the topmost window that has it. */
+    fun tap(target: String): AppHost {
+        toasts.clear()
+        for (root in roots()) {
+            val views = mutableListOf<View>().also { visibleViews(root, it) }
+            val byId = views.firstOrNull { idName(it) == target.removePrefix("#") }
+            val byText = views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target }
+            (byId ?: byText)?.let { v ->
+                (clickable(v) ?: v).performClick()
+                return settle()
+            }
+            for (v in views) for (n in composeNodes(v)) {
+                if (nodeText(n)?.trim() != target) continue
+                var c: SemanticsNode? = n
+                while (c != null && !c.config.contains(SemanticsActions.OnClick)) c = c.parent
+                (c ?: continue).config[SemanticsActions.OnClick].action?.invoke()
+                return settle()
+            }
+        }
+        throw IllegalArgumentException("nothing to tap: $target\n${screen()}")
+    }
+
+    /** Types text into the field with this id. */
+    fun type(id: String, text: String): AppHost {
+        val views = roots().flatMap { r -> mutableListOf<View>().also { visibleViews(r, it) } }
+        (views.first { idName(it) == id.removePrefix("#") } as EditText).setText(text)
+        return settle()
+    }
+
+    /** The back key: closes the topmost dialog, or goes back in the activity. */
+    fun back(): AppHost {
+        toasts.clear()
+        val dialog = dialogs().lastOrNull()
+        when {
+            dialog != null -> dialog.onBackPressed()
+            activity is ComponentActivity -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            else -> activity.onBackPressed()
+        }
+        return settle()
+    }
+
+    /** Saves the visible windows as a PNG. */
+    fun shot(file: String): File {
+        val base = roots().last()
+        val bmp = Bitmap.createBitmap(maxOf(base.width, 1), maxOf(base.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp).apply { drawColor(Color.BLACK) }
+        base.draw(canvas)
+        for (d in dialogs()) {
+            val v = d.window!!.decorView
+            val bottom = (d.window!!.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM
+            canvas.save()
+            canvas.translate((bmp.width - v.width) / 2f, if (bottom) (bmp.height - v.height).toFloat() else (bmp.height - v.height) / 2f)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        return File(file).apply {
+            absoluteFile.parentFile?.mkdirs()
+            outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
