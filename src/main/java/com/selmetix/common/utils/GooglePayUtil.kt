@@ -135,8 +135,8 @@ object GooglePayUtil {
             val orderLogEntity = OrderLogEntity(
                 orderCode = orderCode,
                 purchaseToken = purchase.purchaseToken,
-                itemId = rechargeConfigId,
-                orderId = purchase.orderId?:""
+                rechargeConfigId = rechargeConfigId,
+                thirdPaymentOrderId = purchase.orderId?:""
             )
             val orderLogDao = BaseApp.database.orderLogDao()
             orderLogDao.insert(orderLogEntity)

@@ -25,6 +25,7 @@ internal suspend fun observeCancelRecharge(dialog: RechargeDialog) {
                         is Event.CancelRecharge -> {
                            dialog.dismiss()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -25,6 +25,7 @@ internal suspend fun observeCloseRechargeDialog(dialog: RechargeDialog) {
                         is Event.CloseRechargeDialog -> {
                             dialog.dismiss()
                         }
+                        else -> {}
                     }
                 }
             }

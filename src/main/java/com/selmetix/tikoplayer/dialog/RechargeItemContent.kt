@@ -9,12 +9,12 @@ import com.selmetix.tikoplayer.feature.recharge.RechargeViewModel
  * Always shows the first act product, so actProductList must be non-empty when this runs or
  * indexing throws.
  */
-private fun RechargeDialog.RechargeItemContent(viewModel: RechargeViewModel): @Composable() (LazyGridItemScope.() -> Unit) =
+internal fun RechargeDialog.RechargeItemContent(viewModel: RechargeViewModel): @Composable() (LazyGridItemScope.() -> Unit) =
     {
         RechargeAct(
             index = 0,
             viewModel = viewModel,
-            productDetail = viewModel.uiStates.actProductList[0],
-            isShowItem = false
+            item = viewModel.uiStates.actProductList[0],
+            isAll = false
         )
     }

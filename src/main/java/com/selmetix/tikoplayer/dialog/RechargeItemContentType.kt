@@ -5,7 +5,7 @@ import com.selmetix.tikoplayer.model.ProductDetail
 /**
  * Every item gets a null content type, so all items share one type.
  */
-private fun RechargeDialog.RechargeItemContentType(items: List<ProductDetail>): (Int) -> Any? =
+internal fun RechargeDialog.RechargeItemContentType(items: List<ProductDetail>): (Int) -> Any? =
     { index: Int ->
         when (items[index]) {
             else -> null

@@ -5,7 +5,7 @@ import com.selmetix.tikoplayer.model.ProductDetail
 /**
  * Keys items by paymentGoodId, so those ids must be unique within the list.
  */
-private object RechargeItemKey : (Int, ProductDetail) -> Any {
+internal object RechargeItemKey : (Int, ProductDetail) -> Any {
     override fun invoke(p1: Int, p2: ProductDetail): Any =
         p2.paymentGoodId
 }

@@ -5,7 +5,7 @@ import com.selmetix.tikoplayer.model.ProductDetail
 /**
  * Keys come from RechargeItemKey, so they follow the item, not its position.
  */
-private fun RechargeDialog.RechargeItemKeyLookup(items: List<ProductDetail>): (Int) -> Any =
+internal fun RechargeDialog.RechargeItemKeyLookup(items: List<ProductDetail>): (Int) -> Any =
     { index: Int ->
         RechargeItemKey(index, items[index])
     }

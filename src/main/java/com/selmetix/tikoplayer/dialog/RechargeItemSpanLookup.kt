@@ -7,7 +7,7 @@ import com.selmetix.tikoplayer.model.ProductDetail
 /**
  * 定义RechargeItem的占比
  */
-private fun RechargeDialog.RechargeItemSpanLookup(items: List<ProductDetail>): (LazyGridItemSpanScope, Int) -> GridItemSpan =
+internal fun RechargeDialog.RechargeItemSpanLookup(items: List<ProductDetail>): (LazyGridItemSpanScope, Int) -> GridItemSpan =
     { line: LazyGridItemSpanScope, index: Int ->
         RechargeItemSpan(line,index,items[index])
     }

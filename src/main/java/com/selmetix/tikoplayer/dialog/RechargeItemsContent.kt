@@ -12,18 +12,18 @@ import com.selmetix.tikoplayer.utils.EventTrack
 /**
  * Builds the content for each grid index; index must stay within items.
  */
-private fun RechargeDialog.RechargeItemsContent(
+internal fun RechargeDialog.RechargeItemsContent(
     items: List<ProductDetail>,
     viewModel: RechargeViewModel,
 ): @Composable() (LazyGridItemScope.(Int) -> Unit) =
     { index ->
         items[index].let { items ->
-            RechargeItem(item = items, showRecommend = true) {
+            RechargeItem(item = items, isDialog = true) {
                 // Tracks the click before the config id is set and the pre-order request is sent.
                 EventTrack.event("Recharge_panel_Click")
 
                 // The config id is stored before PreOrder so the payment flow can read it.
-                GooglePayUtil.setRechargeConfigId(items.id)
+                GooglePayUtil.rechargeConfigId = items.id
 
                 viewModel.sendIntent(
                     RechargeUiIntent.PreOrder(

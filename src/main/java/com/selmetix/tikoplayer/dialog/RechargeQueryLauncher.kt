@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Returns the block for a LaunchedEffect-style runner: it requests activities and recommendations
  * once, then listens for the finish-recharge event.
  */
-private fun RechargeDialog.RechargeQueryLauncher(
+internal fun RechargeDialog.RechargeQueryLauncher(
     viewModel: RechargeViewModel,
     lifecycleOwner: LifecycleOwner,
     isShowFirst: MutableState<Boolean>,

@@ -199,9 +199,9 @@ object BillingPayUtil {
                 orderCode = orderCode,
                 purchaseToken = purchase.purchaseToken,
                 rechargeConfigId = rechargeConfigId,
-                orderId = purchase.orderId ?: "",
+                thirdPaymentOrderId = purchase.orderId ?: "",
             )
-            BaseApp.database.orderLogDao().insert(orderLog = log)
+            BaseApp.database.orderLogDao().insert(item = log)
         }
     }
 

@@ -36,7 +36,7 @@ class RechargeActivity : Hilt_RechargeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            RechargeScreen(userInfoViewModel, onBack = { finish() })
+            RechargeScreen(userInfoViewModel, returnCall = { finish() })
         }
 
         lifecycleScope.launch {

@@ -11,16 +11,16 @@ import com.selmetix.tikoplayer.model.ProductDetail
 class RechargeGridItemContent(
     private val items: List<ProductDetail>,
     private val viewModel: RechargeViewModel
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // The index must be within the list captured here; a stale list throws on access.
         val item = items[index]
         RechargeItem(
-            productDetail = item,
-            isAll = true,
-            onClickProduct = ProductClickAction(item, viewModel, index)
+            item = item,
+            isDialog = false,
+            orderCall = ProductClickAction(item, viewModel, index)::invoke
         )
     }
 }

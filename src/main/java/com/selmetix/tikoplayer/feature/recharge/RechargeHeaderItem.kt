@@ -102,8 +102,8 @@ internal class RechargeHeaderItem(
                     pageSpacing = pageSpacing,
                     pageSize = if ((AppConstant.userInfo?.userDetail?.rechargeCount == 0)) PageSize.Fixed(322.cdp) else PageSize.Fill,
                     modifier = Modifier,
-                    pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(Orientation.Horizontal),
-                    pageContent = RechargePagerContent(viewModel)
+                    pageNestedScrollConnection = PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Horizontal),
+                    pageContent = { page -> RechargeProductPage(viewModel, page) }
                 )
             }
             //金币套餐

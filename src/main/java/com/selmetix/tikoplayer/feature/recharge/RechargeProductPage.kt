@@ -11,11 +11,11 @@ internal fun PagerScope.RechargeProductPage(viewModel: RechargeViewModel, page: 
     if (page >= viewModel.uiStates.actProductList.size) {
         return
     }
-    // isCurPage is passed as true for every page this renders.
+    // isAll is passed as true for every page this renders.
     RechargeAct(
         page,
         viewModel,
         viewModel.uiStates.actProductList[page],
-        isCurPage = true,
+        isAll = true,
     )
 }

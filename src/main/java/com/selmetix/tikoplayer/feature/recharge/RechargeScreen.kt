@@ -37,15 +37,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import com.selmetix.tikoplayer.R
 import com.selmetix.tikoplayer.feature.uc.UserInfoViewModel
 import com.selmetix.tikoplayer.model.ProductDetail
 import com.selmetix.tikoplayer.ui.theme.firaSansFamily
 import com.selmetix.tikoplayer.utils.getCdp
 import com.selmetix.tikoplayer.utils.getCsp
-import kotlinx.coroutines.launch
 
 /**
  * 产品项目单元
@@ -127,24 +124,13 @@ fun RechargeScreen(userInfoViewModel: UserInfoViewModel, viewModel:RechargeViewM
     // it loads.
     val pagerState = rememberPagerState { viewModel.uiStates.actProductList.size }
 
-    // Keyed on Unit, this runs once when the screen enters composition; the child jobs launched
-    // here are cancelled when it leaves.
+    // Keyed on Unit, this runs once when the screen enters composition; the offer tiers and the
+    // refresh after a finished recharge come from the two launchers below.
     LaunchedEffect(Unit) {
         viewModel.sendIntent(RechargeUiIntent.QueryProductList(1, 1))
-        launch { viewModel.uiStates.bindToNoStateFlow(viewModel, { null }, { viewModel.sendPanelMessage(it) }) {} }
-        launch {
-            // Collects only while the owner is at least CREATED and stops on destroy. ON_ORDER
-            // turns into an order request, RECORD_CLICK into a panel event; other values are
-            // ignored.
-            mainOwner.repeatOnLifecycle(Lifecycle.State.CREATED) { viewModel.lifecycleEvent.collect {
-                if (it.ordinal == RechargeUiEvent.EventLifecycle.ON_ORDER.ordinal) {
-                    viewModel.sendIntent(RechargeUiIntent.CreateOrder())
-                } else if (it.ordinal == RechargeUiEvent.EventLifecycle.RECORD_CLICK.ordinal) {
-                    viewModel.sendPanelEvent(PanelEvent.LifecycleEvent(RechargeUiEvent.EventLifecycle.ON_PANEL))
-                }
-            } }
-        }
     }
+    RechargeScreenLaunch(viewModel)
+    RechargeLifecycleLaunch(mainOwner, viewModel)
 
     Column(
         modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color(0xFF2E0A21), Color(0xFF101317), Color(0xFF101317), Color(0xFF101317))))
@@ -161,7 +147,7 @@ fun RechargeScreen(userInfoViewModel: UserInfoViewModel, viewModel:RechargeViewM
             Spacer(modifier = Modifier.weight(1f))
             Text(stringResource(R.string.str_recharge_title), color = Color.White, fontSize = getCsp(17), fontWeight = FontWeight.Medium, fontFamily = firaSansFamily)
             Spacer(modifier = Modifier.weight(1f))
-            Text(stringResource(R.string.str_recharge_record), modifier = Modifier.clickable(onClick = {}), color = Color(0xFF999999), fontSize = getCsp(14), fontWeight = FontWeight.Medium, fontFamily = firaSansFamily)
+            Text(stringResource(R.string.str_recharge_record), modifier = Modifier.clickable(onClick = RechargeRecordAction()), color = Color(0xFF999999), fontSize = getCsp(14), fontWeight = FontWeight.Medium, fontFamily = firaSansFamily)
         }
 
         LazyVerticalGrid(
@@ -169,13 +155,13 @@ fun RechargeScreen(userInfoViewModel: UserInfoViewModel, viewModel:RechargeViewM
             horizontalArrangement = Arrangement.spacedBy(getCdp(16))
         ) {
             // Header and footer span both columns; only products take one cell each.
-            item(span = { GridItemSpan(maxLineSpan) }) { RechargeHeader(viewModel, pagerState, userInfoViewModel) }
+            item(span = { GridItemSpan(maxLineSpan) }) { RechargeHeaderItem(viewModel, pagerState, userInfoViewModel)(this) }
             // Keys are positions, so item state follows the slot, not the product, if the list is
             // reordered.
-            itemsIndexed(viewModel.uiStates.productList, key = { index, _ -> index }) { _, item ->
-                RechargeItem(item, false) { viewModel.sendLifecycle(RechargeUiEvent.EventLifecycle.ON_ORDER) }
+            itemsIndexed(viewModel.uiStates.productList, key = { index, _ -> index }) { index, _ ->
+                RechargeGridItemContent(viewModel.uiStates.productList, viewModel)(this, index)
             }
-            item(span = { GridItemSpan(maxLineSpan) }) { RechargeFooter() }
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsRechargeScreenKt.`lambda-1`)
         }
     }
 }

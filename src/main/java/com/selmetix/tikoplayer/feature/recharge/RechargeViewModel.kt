@@ -202,14 +202,14 @@ class RechargeViewModel @Inject constructor() :
         request(
             { RetrofitNetwork.getWindApi().recharge(rechargeReq) },
             {
-                // The local order log is marked as status 1 in its own coroutine; the toast and
-                // events below do not wait for it.
+                // The local order log is marked recharged (rechargeState 1) in its own coroutine;
+                // the toast and events below do not wait for it.
                 viewModelScope.launch {
                     val orderList = BaseApp.database.orderLogDao().getItem(orderCode, rechargeConfigId)
                     if (orderList.isNotEmpty()) {
                         // Only the first matching row is updated, even when several rows share the
                         // order code and config id.
-                        BaseApp.database.orderLogDao().update(orderList[0].copy(status = 1))
+                        BaseApp.database.orderLogDao().update(orderList[0].copy(rechargeState = 1))
                     }
                 }
                 // Adding one to rechargeCount ends first-buyer status at once, so later queries
@@ -264,7 +264,7 @@ class RechargeViewModel @Inject constructor() :
      * a VerifyOrder intent, carrying the order code and config id kept in UI state by preOrder.
      */
     init {
-        GooglePayUtil.setListener(
+        GooglePayUtil.listener =
             object : BillingPayListener {
                 override fun verifyGooglePay(purchase: Purchase) {
                     sendIntent(
@@ -276,7 +276,7 @@ class RechargeViewModel @Inject constructor() :
                         )
                     )
                 }
-            })
+            }
     }
 
     override fun handleEvent(event: RechargeUiIntent) {

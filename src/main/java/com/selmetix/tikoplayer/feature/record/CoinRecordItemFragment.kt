@@ -81,7 +81,7 @@ class CoinRecordItemFragment : BaseFragment<FragmentRecordItemBinding>() {
         binding.stateView.getView(MultiStateView.ViewState.EMPTY)
             ?.findViewById<View>(com.video.tiko.R.id.btn_back)?.setOnClickListener {
                 // Posts a request to switch the main screen to tab 0, then closes this activity.
-                FlowEventBus.post(Event.MainTab(tab = 0, time = System.currentTimeMillis()))
+                FlowEventBus.post(Event.MainTab(position = 0, time = System.currentTimeMillis()))
                 activity?.finish()
             }
         binding.stateView.getView(MultiStateView.ViewState.ERROR)
@@ -98,11 +98,13 @@ class CoinRecordItemFragment : BaseFragment<FragmentRecordItemBinding>() {
                 // fails.
                 pageIndex++
                 initData()
+                binding.srlRecord.finishLoadMore(200)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 initData()
+                binding.srlRecord.finishRefresh(200)
             }
         })
     }

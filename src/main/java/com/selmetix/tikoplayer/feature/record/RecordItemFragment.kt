@@ -42,7 +42,7 @@ class RecordItemFragment : BaseFragment<FragmentRecordItemBinding>() {
             FlowEventBus.post(Event.MainTab(0, System.currentTimeMillis()))
             activity?.finish()
         }
-        binding.stateView.getView(MultiStateView.ViewState.ERROR)?.findViewById<TextView>(R.id.btn_back)?.apply {
+        binding.stateView.getView(MultiStateView.ViewState.ERROR)?.findViewById<TextView>(R.id.tv_refresh)?.apply {
             text = getString(com.selmetix.tikoplayer.R.string.str_reload)
             setOnClickListener {
                 // Retrying reloads whatever page pageIndex currently holds.
