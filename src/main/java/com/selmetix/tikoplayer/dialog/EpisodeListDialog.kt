@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 @StabilityInferred(parameters = 0)
 class EpisodeListDialog(private val videoName:String,private var isCollect:Int=0,
-                        val filmId:Long,private val filmEpisodes:MutableList<FilmEpisodes>,private val currentPosition:Int):
+                        val filmId:Long,private val filmEpisodes:List<FilmEpisodes>,private val currentPosition:Int):
     BaseBottomDialogFragment() {
     private val binding by lazy {
         DialogEpisodeLlistBinding.inflate(layoutInflater)
@@ -106,7 +106,7 @@ class EpisodeListDialog(private val videoName:String,private var isCollect:Int=0
                 // subList is a view over filmEpisodes covering [start, end). With 65 episodes, tab
                 // 2 gets indices 60 to 64.
                 return EpisodeListFragment.newInstance(currentPosition,position,filmEpisodes.subList(getStartIndex(position),getEndIndex(position))).apply {
-                    setClickCall { index ->
+                    clickCall = { index ->
                         this@EpisodeListDialog.clickCall?.invoke(index)
                         // 回调点击选集事件，然后关闭弹窗
                         dismiss()

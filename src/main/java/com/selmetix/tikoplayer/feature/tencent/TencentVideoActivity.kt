@@ -76,7 +76,7 @@ class TencentVideoActivity : Hilt_TencentVideoActivity<ActivityVideoTencentBindi
                 viewModel.uiStateFlow.map { it.currentVideo }.distinctUntilChanged().collect {
                     it?.let {
                         it.attachment?.let {
-                            binding.listPlayerView.startPlay(AppConstant.APP_PATH + it.m3u8Path)
+                            binding.listPlayerView.startPlay(AppConstant.APP_PATH + it.finalPath)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class TencentVideoActivity : Hilt_TencentVideoActivity<ActivityVideoTencentBindi
         }
         // Episodes picked in the player are queried against the film id from the intent, not the
         // id in the enter result.
-        binding.listPlayerView.setReqVideoCall { episodeId ->
+        binding.listPlayerView.reqVideoCall = { episodeId ->
             queryPath(filmId, episodeId)
         }
     }

@@ -27,7 +27,7 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
             sendUiState {
                 // The timestamp makes each pass a new value, so passing the same position twice
                 // still produces a changed state.
-                copy(checkPassEntity = CheckPassEntity(position, System.currentTimeMillis()))
+                copy(checkPass = CheckPassEntity(position, System.currentTimeMillis()))
             }
         }, {
             if (it is ApiException) {
@@ -35,7 +35,7 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
                 // check.
                 if (it.code == -999) {
                     sendUiState {
-                        copy(checkPassEntity = CheckPassEntity(position, System.currentTimeMillis()))
+                        copy(checkPass = CheckPassEntity(position, System.currentTimeMillis()))
                     }
                 } else {
                     it.message?.toast()
@@ -50,15 +50,15 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
         request({
             RetrofitNetwork.windApi.enter(filmId)
         }, {
-            // isReq picks which state field takes the response: toVideoList for a query, toVideo
-            // for a plain enter.
+            // isReq picks which state field takes the response: reqFilmEnterResult for a query,
+            // filmEnterResult for a plain enter.
             if (isReq) {
                 sendUiState {
-                    copy(toVideoList = it)
+                    copy(reqFilmEnterResult = it)
                 }
             } else {
                 sendUiState {
-                    copy(toVideo = it)
+                    copy(filmEnterResult = it)
                 }
             }
 
@@ -74,26 +74,26 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
                     bean.data?.let { path ->
                         sendUiState {
                             copy(
-                                toPlay = path,
-                                deductCoin = 0L,
-                                coins = path.unlockCoins
+                                currentVideo = path,
+                                showCoverPath = 0L,
+                                unlockCoins = path.unlockCoins
                             )
                         }
                     }
                 } else if (bean.code == 101001) {
                     Log.d("Wind", "preVideo  101001")
-                    // With trySee equal to 1, the response data goes to toSub and no deduction
+                    // With trySee equal to 1, the response data goes to preVideo and no deduction
                     // prompt is raised. Otherwise a deduction prompt is raised with the coins from
                     // the response.
                     if (trySee == 1) {
                         sendUiState {
-                            copy(toSub = bean.data, deductCoin = 0L, coins = bean.data?.unlockCoins ?: 0)
+                            copy(preVideo = bean.data, showCoverPath = 0L, unlockCoins = bean.data?.unlockCoins ?: 0)
                         }
                     } else {
                         sendUiState {
                             copy(
-                                deductCoin = System.currentTimeMillis(),
-                                coins = bean.data?.unlockCoins ?: 0
+                                showCoverPath = System.currentTimeMillis(),
+                                unlockCoins = bean.data?.unlockCoins ?: 0
                             )
                         }
                     }
@@ -102,13 +102,13 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
                     Log.d("Wind", "preVideo  101002")
                     if (trySee == 1) {
                         sendUiState {
-                            copy(toSub = bean.data, deductCoin = 0L, coins = bean.data?.unlockCoins ?: 0)
+                            copy(preVideo = bean.data, showCoverPath = 0L, unlockCoins = bean.data?.unlockCoins ?: 0)
                         }
                     } else {
                         sendUiState {
                             copy(
-                                deductCoin = System.currentTimeMillis(),
-                                coins = bean.data?.unlockCoins ?: 0
+                                showCoverPath = System.currentTimeMillis(),
+                                unlockCoins = bean.data?.unlockCoins ?: 0
                             )
                         }
                     }
@@ -133,12 +133,12 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
     override fun handleIntent(intent: UiIntent) {
         when (intent) {
             is VideoUiIntent.Enter -> {
-                // A plain enter fills toVideo.
+                // A plain enter fills filmEnterResult.
                 enter(intent.filmId, false)
             }
 
             is VideoUiIntent.QueryEnter -> {
-                // A query fills toVideoList.
+                // A query fills reqFilmEnterResult.
                 enter(intent.filmId, true)
             }
 

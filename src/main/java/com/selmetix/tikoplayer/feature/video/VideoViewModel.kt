@@ -22,13 +22,12 @@ class VideoViewModel @Inject constructor(): BaseUIViewModel<VideoUiState, VideoU
                 videos.addAll(uiStateFlow.value.data)
             }
             videos.addAll(it)
-            sendUiState { copy(data = videos, isLoading = false,
-                isEnd = page > 1 && (it.isEmpty() || it.size < 20) ) }
+            sendUiState { copy(data = videos, isError = false,
+                isNoMore = page > 1 && (it.isEmpty() || it.size < 20) ) }
         }, {
             it.message.toString().toast()
-            // On failure isLoading is set to true, not cleared, and the error message is shown as
-            // a toast.
-            sendUiState { copy(isLoading = true) }
+            // On failure the error state is set and the error message is shown as a toast.
+            sendUiState { copy(isError = true) }
         })
     }
 

@@ -18,6 +18,6 @@ internal suspend fun WatchActivity.observeLoginUser() {
     this.lifecycleScope.launch(Dispatchers.Main) {
         FlowEventBus.getFlow(Event.LoginUser::class.java.simpleName)
             .distinctUntilChanged()
-            .collect(LoginUserCollector(this@observeLoginUser, minState, this@observeLoginUser))
+            .collect(WatchEventCollector(this@observeLoginUser, minState, this@observeLoginUser))
     }
 }

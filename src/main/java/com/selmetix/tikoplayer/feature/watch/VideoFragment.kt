@@ -146,7 +146,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
                     val coverPath = item?.coverPath
                     if (coverPath != null) {
                         Log.d("Wind", "unlockCoins:$unlockCoins")
-                        binding.windVideo.setUnlockCoins(unlockCoins)
+                        binding.windVideo.unlockCoins = unlockCoins
                         binding.windVideo.setCover(coverPath, true)
                         RechargeUtil.showRecharge(filmId, episodeId, unlockCoins, currPosition)
                     } else {
@@ -163,9 +163,9 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         val isCollect = arguments?.getInt("isCollect", 0) ?: 0
         currPosition = arguments?.getInt("currPosition", -1) ?: -1
         isTrySee = arguments?.getInt("isTrySee", 0) ?: 0
-        binding.windVideo.setFilmId(filmId)
-        binding.windVideo.setCollect(isCollect)
-        binding.windVideo.setCurrPosition(currPosition)
+        binding.windVideo.filmId = filmId
+        binding.windVideo.isCollect = isCollect
+        binding.windVideo.currPosition = currPosition
         binding.windVideo.setVideoName(videoName)
 
 
@@ -179,7 +179,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
     fun isImmersionModel(): Boolean {
         // A fragment that is not visible never reports immersion mode, whatever the player holds.
         if (!isVisible) return false
-        return binding.windVideo.isImmersionModel()
+        return binding.windVideo.isImmersionModel
     }
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentVideoBinding {
@@ -203,11 +203,11 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         super.onResume()
         isResume = true
         Log.d("Wind", "onResume")
-        Log.d("Wind", "onResume  ${binding.windVideo.isShowDialog()}")
+        Log.d("Wind", "onResume  ${binding.windVideo.isShowDialog}")
         // While the player's dialog is showing, resuming leaves the state alone, so the dialog is
         // not dismissed and no reload happens.
-        if(!binding.windVideo.isShowDialog()) {
-            binding.windVideo.setShowDialog(false);
+        if(!binding.windVideo.isShowDialog) {
+            binding.windVideo.isShowDialog = false
             binding.windVideo.immersionModel(false)
             requestData()
         }
@@ -268,7 +268,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
     }
 
     fun setCollect(isCollect: Int) {
-        binding.windVideo.setCollect(isCollect)
+        binding.windVideo.isCollect = isCollect
         binding.windVideo.refreshCollect(isCollect)
 
     }

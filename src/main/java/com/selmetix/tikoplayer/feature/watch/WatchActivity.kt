@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -24,7 +23,6 @@ import com.selmetix.tikoplayer.databinding.ActivityWatchWindBinding
 import com.selmetix.tikoplayer.dialog.EpisodeListDialog
 import com.selmetix.tikoplayer.feature.login.LoginUtil
 import com.selmetix.tikoplayer.feature.tencent.VideoUiIntent
-import com.selmetix.tikoplayer.feature.tencent.VideoUiState
 import com.selmetix.tikoplayer.feature.tencent.VideoViewModel
 import com.selmetix.tikoplayer.global.AppConstant
 import com.selmetix.tikoplayer.model.FilmEnterResult
@@ -38,7 +36,7 @@ import kotlinx.coroutines.launch
 class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
 
     /**************************Cache**********************************/
-    private var filmId: Long = 0
+    internal var filmId: Long = 0
     private var isDragPage: Boolean = false
     private var isShowLogin = false
 
@@ -47,15 +45,15 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         AvatarRandomUtil.randomAvatar(filmId)
     }
 
-    private var filmEnterResult: FilmEnterResult? = null
-    private val viewModel by viewModels<VideoViewModel>()
+    internal var filmEnterResult: FilmEnterResult? = null
+    internal val viewModel by viewModels<VideoViewModel>()
     /**
      * Maps page position to the fragment built for it in createFragment. Pages that have not been
      * created yet have no entry, so every lookup checks the key first.
      */
     private val mFragmentList: MutableMap<Int, VideoFragment> = mutableMapOf()
-    private var preVideoTime: Long = 0
-    private var isCollect: Int = 0
+    internal var preVideoTime: Long = 0
+    internal var isCollect: Int = 0
 
     override fun getViewBinding(): ActivityWatchWindBinding {
         return ActivityWatchWindBinding.inflate(layoutInflater)
@@ -81,99 +79,11 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         // suspends and would block the ones after it.
         lifecycleScope.launch {
             launch {
-                initViewTask1()
+                collectFilmEnter()
             }
             launch {
-                initViewTask2()
+                collectCheckPass()
             }
-            launch {
-                initViewTask3()
-            }
-            launch {
-                initViewTask4()
-            }
-            launch {
-                initViewTask5()
-            }
-            launch {
-                initViewTask6()
-            }
-        }
-    }
-
-    private suspend fun initViewTask1() {
-        //初始化ViewModel监听
-        viewModel.uiState
-            .flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
-            .collect { uiState ->
-                when (uiState) {
-                    is VideoUiState.VideoEnterSuccess -> {
-                        filmEnterResult = uiState.data
-                        initPager()
-                    }
-
-                    is VideoUiState.CheckEpisodeSuccess -> {
-                        // True means the episode may be played, so the pager moves to it. False
-                        // asks the user to log in and the pager stays where it is.
-                        if (uiState.data) {
-                            jumpToPage(uiState.position, false)
-                        } else {
-                            LoginUtil.showLogin()
-                        }
-                    }
-
-                    is VideoUiState.QuerySuccess -> {
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
-    }
-
-    private suspend fun initViewTask2() {
-        // 统计观看时长
-        WatchEventBus.register(this@WatchActivity, Lifecycle.State.CREATED) { event ->
-            if (event.id == filmId.toString() && mFragmentList.containsKey(event.position)) {
-                mFragmentList[event.position]?.recordWatchTimes()
-            }
-        }
-    }
-
-    private suspend fun initViewTask3() {
-        //监听用户点赞状态
-        UserCollectEventBus.register(this@WatchActivity, Lifecycle.State.CREATED) {
-            isCollect = it.isCollect
-            // Only the visible page gets the new collect state. ViewModel is told about the change
-            // only when that page's fragment exists.
-            if (mFragmentList.containsKey(binding.vpVideo.currentItem)
-                && mFragmentList[binding.vpVideo.currentItem] != null
-            ) {
-                mFragmentList[binding.vpVideo.currentItem]?.setCollect(isCollect)
-                viewModel.sendUiIntent(
-                    VideoUiIntent.ChangeCollect(
-                        filmId,
-                        binding.vpVideo.currentItem,
-                        isCollect
-                    )
-                )
-            }
-        }
-    }
-
-    private suspend fun initViewTask4() {
-        // 解锁成功时通知更新列表
-        UserUnLockedEventBus.register(this@WatchActivity, Lifecycle.State.CREATED) {
-            updateUnLocked(it.filmId, it.episodeId)
-        }
-    }
-
-
-    private suspend fun initViewTask5() {
-        // 待获取解锁状态的观看次数 userUnlock==1
-        UserUnLockEventBus.register(this@WatchActivity, Lifecycle.State.CREATED) {
-            updateItemLock(it.filmId, it.episodeId)
         }
     }
 
@@ -198,20 +108,6 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         }
     }
 
-    private suspend fun initViewTask6() {
-        ActVideoEventBus.register(this@WatchActivity, Lifecycle.State.CREATED) {
-            when (it) {
-                is VideoLand -> renderRota(it.isLand)
-                is CollectionChanged -> setCollect(it.isCollect)
-                is RefreshData -> if (binding.vpVideo.currentItem == it.position) queryPath()
-                is ShowDialog -> showEpisodeDialog()
-                is PlayNext -> playNextVideo()
-                is Immersion -> immersionModel(it.isShow)
-            }
-        }
-    }
-
-
     /**请求校验指定剧集**/
     private fun checkJump(position: Int, smoothScroll: Boolean) {
         val episodesSize = filmEnterResult?.filmEpisodes?.size ?: 0
@@ -229,7 +125,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
     private fun checkShowLogin(position: Int) {
     }
 
-    private fun initPager() {
+    internal fun initPager() {
         binding.vpVideo.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
         // Cached fragments belong to the previous enter result and are dropped before a new
@@ -270,7 +166,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         }
     }
 
-    private fun jumpToPage(position: Int, smoothScroll: Boolean) {
+    internal fun jumpToPage(position: Int, smoothScroll: Boolean) {
         val episodesSize = filmEnterResult?.filmEpisodes?.size ?: 0
         // Same bound as checkJump. With 10 episodes, playNextVideo on page 9 asks for 10 and
         // nothing happens.
@@ -330,7 +226,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         Log.d("AppLog", "Act onResume")
     }
 
-    private fun queryPath() {
+    internal fun queryPath() {
         val currentItem = binding.vpVideo.currentItem
         if (mFragmentList.containsKey(currentItem) && mFragmentList[currentItem] != null) {
             mFragmentList[currentItem]?.queryPath()
@@ -370,7 +266,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
                         episodes,
                         binding.vpVideo.currentItem
                     )
-                    dialog.setClickCall {
+                    dialog.clickCall = {
                         // The dialog reports a 1-based episode number, so subtracting 1 gives the
                         // page index. The jump waits for the CheckEpisode result instead of moving
                         // at once.
@@ -397,8 +293,8 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         FragmentStateAdapter(fa, lifecycle) {
 
         /**
-         * This is 0 until VideoEnterSuccess stores filmEnterResult, so the pager shows no pages
-         * before then.
+         * This is 0 until an enter result is stored in filmEnterResult, so the pager shows no
+         * pages before then.
          */
         override fun getItemCount(): Int = filmEnterResult?.filmEpisodes?.size ?: 0
 

@@ -45,9 +45,9 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBindi
 
         // The empty-state view is reused here with history-specific text and a button that sends
         // the user to the home tab.
-        val tvSubTip = binding.stateView.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.tv_sub_tip)
+        val tvSubTip = binding.stateView.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(com.selmetix.common.R.id.tv_sub_tip)
         tvSubTip?.text = getString(R.string.str_watch_go_home)
-        val tvBack = binding.stateView.getView(MultiStateView.ViewState.EMPTY)?.findViewById<View>(R.id.btn_back)
+        val tvBack = binding.stateView.getView(MultiStateView.ViewState.EMPTY)?.findViewById<View>(com.selmetix.common.R.id.btn_back)
         tvBack?.setOnClickListener {
             // Asks the main screen to switch to tab 0, posted with a 200 ms delay, before this
             // screen closes. The timestamp makes each request a distinct event.

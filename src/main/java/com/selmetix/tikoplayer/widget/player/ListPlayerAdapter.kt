@@ -110,10 +110,10 @@ class ListPlayerAdapter(private val context: Context) :
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val pbLoading: ProgressBar = itemView.findViewById(R.id.pb_loading)
-        private val mThumb: ImageView = itemView.findViewById(R.id.img_thumb)
-        private val mPlayerViewRoot: FrameLayout = itemView.findViewById(R.id.list_player_root)
-        private val mRootView: ConstraintLayout = itemView.findViewById(R.id.root_view)
+        private val pbLoading: ProgressBar = itemView.findViewById(R.id.pb_loading)!!
+        private val mThumb: ImageView = itemView.findViewById(R.id.img_thumb)!!
+        private val mPlayerViewRoot: FrameLayout = itemView.findViewById(R.id.list_player_root)!!
+        private val mRootView: ConstraintLayout = itemView.findViewById(R.id.root_view)!!
 
         /**
          * These views are nullable because the layout may leave them out; every use goes through a

@@ -245,8 +245,8 @@ class ListPlayerView(
                     2006 -> playNextVideo(mCurrentPosition + 1)
 
                     2007 -> vh?.setIsLoading(
-                        isLoading = true,
-                        needRota = false
+                        isLoad = true,
+                        isShowCover = false
                     )
                 }
             }
@@ -351,7 +351,7 @@ class ListPlayerView(
                         filmEnterResult?.filmEpisodes ?: return,
                         mCurrentPosition
                     )
-                    dialog.setClickCall { position ->
+                    dialog.clickCall = { position ->
                         mCurrentPosition = position - 1
                         mListPlayerRecyclerView?.scrollToPosition(mCurrentPosition)
                     }
@@ -454,7 +454,8 @@ class ListPlayerView(
     fun setList(filmEnterResult: FilmEnterResult) {
         this.filmEnterResult = filmEnterResult
 
-        filmEnterResult.coverPath?.let { mRecyclerViewAdapter.coverPath = it }
+        filmEnterResult.coverPath?.let { mRecyclerViewAdapter.setCoverPath(it) }
+        mRecyclerViewAdapter.setData(filmEnterResult.filmEpisodes ?: emptyList())
     }
 
     fun startPlay(urlPath: String) {
