@@ -53,6 +53,7 @@ class WindServer(seedFile: File = File("stubs/server/seed.json")) : Dispatcher()
     private val users = HashMap<String, User>() // by token
     private val logins = HashMap<String, User>() // by device id or third-party type:name
     private val orders = HashMap<String, Order>()
+    private var userCount = 0 // ids stay unique after a closed account is forgotten
     private var clock = seed.startTime
     val server = MockWebServer()
 
@@ -66,7 +67,7 @@ class WindServer(seedFile: File = File("stubs/server/seed.json")) : Dispatcher()
     /** Forgets every user, order and record: the state of a freshly seeded server. */
     @Synchronized
     fun reset() {
-        users.clear(); logins.clear(); orders.clear(); clock = seed.startTime
+        users.clear(); logins.clear(); orders.clear(); userCount = 0; clock = seed.startTime
     }
 
     @Synchronized
@@ -119,6 +120,11 @@ class WindServer(seedFile: File = File("stubs/server/seed.json")) : Dispatcher()
             "playlet/user/info" -> mapOf("code" to code(user), "fullName" to user.fullName, "id" to user.id, "name" to user.name,
                 "type" to user.type, "userDetail" to mapOf("area" to user.area, "goldBalance" to user.gold, "id" to user.id,
                     "userId" to user.id, "rechargeCount" to user.rechargeCount))
+            "playlet/user/close-account" -> {
+                users.remove(user.token)
+                logins.values.removeAll { it == user }
+                true
+            }
             "playlet/film/recommend" -> seed.recommend.map(::film).map { f ->
                 val first = "media/${f.id}/${f.id * 100 + 1}.m3u8"
                 mapOf("filmId" to f.id, "attachmentPath" to first, "m3u8Path" to first, "film" to
@@ -213,7 +219,7 @@ class WindServer(seedFile: File = File("stubs/server/seed.json")) : Dispatcher()
     }
 
     private fun newUser(type: Int, name: String, area: String): User =
-        User(users.size + 1, type, name, "token-${users.size + 1}", area).also { users[it.token] = it }
+        (++userCount).let { User(it, type, name, "token-$it", area) }.also { users[it.token] = it }
 
     private fun code(user: User) = "${10000000 + user.id}"
     private fun now() = (clock + 1000).also { clock = it }

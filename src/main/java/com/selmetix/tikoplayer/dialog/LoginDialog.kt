@@ -42,7 +42,7 @@ class LoginDialog : BaseBottomDialogFragment() {
     private val mFaceBookCallbackManager by lazy { CallbackManager.Factory.create() }
 
     private fun facebookCallback() {
-        FBLoginUtil.setListener(object : ThirdLoginListener {
+        FBLoginUtil.listener = object : ThirdLoginListener {
             override fun showLoading() {
                 showLoadView()
             }
@@ -61,7 +61,7 @@ class LoginDialog : BaseBottomDialogFragment() {
             ) {
                 this@LoginDialog.requestLogin(userId, accessToken, type, fullName, email, photoUrl)
             }
-        })
+        }
         FBLoginUtil.registerCallback(mFaceBookCallbackManager)
     }
 
@@ -70,7 +70,7 @@ class LoginDialog : BaseBottomDialogFragment() {
             BaseApp.appContext.getString(R.string.str_login_agree_tip).toast()
             return
         }
-        GoogleLoginUtil.setListener(object : ThirdLoginListener {
+        GoogleLoginUtil.listener = object : ThirdLoginListener {
             override fun done() {
                 loginDone()
             }
@@ -89,7 +89,7 @@ class LoginDialog : BaseBottomDialogFragment() {
             override fun showLoading() {
                 showLoadView()
             }
-        })
+        }
         GoogleLoginUtil.auth(getString(R.string.default_web_client_id))
     }
 

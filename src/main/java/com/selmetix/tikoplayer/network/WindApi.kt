@@ -39,6 +39,9 @@ interface WindApi {
     @POST("playlet/user/app-login")
     suspend fun thirdLogin(@Body req: LoginReq): ApiResultBean<UserData>
 
+    @POST("playlet/user/close-account")
+    suspend fun closeAccount(): ApiResultBean<Boolean>
+
     @GET("playlet/user/info")
     suspend fun userInfo(): ApiResultBean<UserInfo>
 

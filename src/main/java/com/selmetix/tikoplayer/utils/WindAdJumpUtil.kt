@@ -9,8 +9,8 @@ import com.selmetix.tikoplayer.feature.web.WebActivity
 
 object WindAdJumpUtil {
 
-    fun jumpAd(title: String, url: String) {
-        if (url.isEmpty()) return
+    fun jumpAd(title: String, url: String?) {
+        if (url.isNullOrEmpty()) return
         if (url.startsWith("tiko://")) {
             val uri = Uri.parse(url)
             // Authorities other than recharge and play do nothing.

@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         )
     }
 
-    private val bannerAdapter: HomeBannerAdapter by lazy { HomeBannerAdapter(listOf()) }
+    private val bannerAdapter: HomeBannerAdapter by lazy { HomeBannerAdapter(mutableListOf()) }
     private val mVideoAdapter: HomeVideoAdapter by lazy { HomeVideoAdapter() }
     private var pageIndex: Int = 1
     private fun addFooterView() {
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initData() {
         // In the ZH_CN case the screen is fixed on the error state with both gestures disabled,
         // and no banner or list request is sent.
-        if (AppConstant.isZH_CN()) {
+        if (AppConstant.isZH_CN) {
             binding.stateView.viewState = MultiStateView.ViewState.ERROR
             binding.srlHome.setEnableRefresh(false)
             binding.srlHome.setEnableLoadMore(false)
@@ -159,9 +159,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                                 videoListEntity.id,
                                                 enName = filmsListEntity.enName,
                                                 name = filmsListEntity.name,
-                                                url = filmsListEntity.coverPath,
+                                                coverPath = filmsListEntity.coverPath,
                                                 tags = filmsListEntity.tags,
-                                                position = index,
+                                                itemPosition = index,
                                                 itemType = 1,
                                             )
                                         )
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                             videoListEntity.id,
                                             enName = filmsListEntity.enName,
                                             name = filmsListEntity.name,
-                                            url = filmsListEntity.coverPath,
+                                            coverPath = filmsListEntity.coverPath,
                                             tags = filmsListEntity.tags,
                                             introduce = filmsListEntity.introduce,
                                             itemType = 3,
@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                         data.id,
                                         enName = filmsListEntity.enName,
                                         name = filmsListEntity.name,
-                                        url = filmsListEntity.coverPath,
+                                        coverPath = filmsListEntity.coverPath,
                                         tags = filmsListEntity.tags,
                                         introduce = filmsListEntity.introduce,
                                         itemType = 3

@@ -176,7 +176,7 @@ class MyListFragment : BaseFragment<FragmentHomeMyListBinding>() {
 
     fun requestData() {
         // Under this locale no request is made and the page goes straight to the error state.
-        if (AppConstant.isZH_CN()) {
+        if (AppConstant.isZH_CN) {
             binding.tvList.visibility = View.GONE
             binding.mWatchedStateView.isVisible = false
             binding.mListStateView.isVisible = true

@@ -15,12 +15,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private val viewModel by viewModels<UserInfoViewModel>()
 
     /**
-     * When AppConstant.isZH_CN() is true, only ErrorView is composed and MineScreen never receives
+     * When AppConstant.isZH_CN is true, only ErrorView is composed and MineScreen never receives
      * the view model.
      */
     override fun initView() {
         binding.mineView.setContent {
-            if (AppConstant.isZH_CN()){
+            if (AppConstant.isZH_CN){
                 //暂不支持中国
                 ErrorView()
             }else{

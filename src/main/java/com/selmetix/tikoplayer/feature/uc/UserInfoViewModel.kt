@@ -84,6 +84,8 @@ class UserInfoViewModel @Inject constructor(
             is UserInfoUiIntent.AutoLogin -> {
                 autoLogin()
             }
+            is UserInfoUiIntent.QueryUserInfoSuccess -> sendUiState { copy(userInfo = event.userInfo) }
+            is UserInfoUiIntent.QueryUserInfoFailure -> event.message?.toast()
         }
     }
 }
