@@ -9,7 +9,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=target W=target/android FW=/usr/share/android-framework-res/framework-res.apk ANDROID_ALL=$1
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
-rm -rf $W/aar $W/rtxt $T/generated-sources/r $T/src-main; mkdir -p $W/aar $W/rtxt $W/flat $T/test-classes/com/android/tools $T/generated-sources/r $T/assets
+rm -rf $W/aar $W/rtxt $T/generated-sources/r; mkdir -p $W/aar $W/rtxt $W/flat $T/test-classes/com/android/tools $T/generated-sources/r $T/assets
 
 overlays=()
 main=$(tr ':' '\n' < $T/aars-main.txt)
