@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Android part of the Maven build (exec-maven-plugin, phase generate-sources). Needs: apt-get install aapt android-framework-res
+# Android part of the Maven build (run by the pom in phase generate-sources). Needs: apt-get install aapt android-framework-res
 #  1. each AAR unpacked to target/android/aar/NAME; classes.jar + libs/*.jar -> .../NAME/classes (the pom's
 #     groovy step then points the Maven artifact at that directory, so javac/kotlinc/kapt/surefire see it)
 #  2. aapt2: library res (as overlays, dependencies first) + app res (last, wins) -> target/app.ap_,

@@ -122,6 +122,7 @@ class AppHost {
                 if (n > toastsSeen) {
                     toastsSeen = n
                     toasts += ShadowToast.getTextOfLatestToast()
+                        ?: ShadowToast.getLatestToast().view?.let { v -> texts(v).joinToString(" ") } ?: ""
                     busy = true
                 }
             }
@@ -157,12 +158,21 @@ class AppHost {
         if (v is ViewGroup) for (i in 0 until v.childCount) visibleViews(v.getChildAt(i), out)
     }
 
+    private fun texts(v: View): List<String> = mutableListOf<View>().also { visibleViews(v, it) }
+        .mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+
     private fun composeNodes(v: View): List<SemanticsNode> {
         val root = (v as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root)
         return out
+    }
+
+    private fun clickNode(n: SemanticsNode): SemanticsNode? {
+        var c: SemanticsNode? = n
+        while (c != null && !c.config.contains(SemanticsActions.OnClick)) c = c.parent
+        return c
     }
 
     private fun nodeText(n: SemanticsNode) =
@@ -180,7 +190,7 @@ class AppHost {
                 val id = idName(v)
                 if (text != null || id != null) appendLine(listOfNotNull(id?.let { "#$it" }, text?.let { "\"$it\"" }).joinToString(" "))
                 for (n in composeNodes(v)) nodeText(n)?.takeIf { it.isNotBlank() }?.let {
-                    appendLine((if (n.config.contains(SemanticsActions.OnClick)) "[\"$it\"]" else "\"$it\""))
+                    appendLine(if (clickNode(n) != null) "[\"$it\"]" else "\"$it\"")
                 }
             }
         }
@@ -206,9 +216,7 @@ class AppHost {
             }
             for (v in views) for (n in composeNodes(v)) {
                 if (nodeText(n)?.trim() != target) continue
-                var c: SemanticsNode? = n
-                while (c != null && !c.config.contains(SemanticsActions.OnClick)) c = c.parent
-                (c ?: continue).config[SemanticsActions.OnClick].action?.invoke()
+                (clickNode(n) ?: continue).config[SemanticsActions.OnClick].action?.invoke()
                 return settle()
             }
         }

@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import kotlin.system.exitProcess
 
 /**
- * The start, not a test: `mvn -q test-compile exec:exec@run-app [-Dlink=tiko://play?id=1]`.
+ * The start, not a test: `./run-app.sh [tiko://play?id=1]`.
  * Starts the backend stand-in on 127.0.0.1 and the app under Robolectric from its launcher activity
  * (or the activity a link names), prints the screen, then reads one command a line from standard
  * input: `tap TEXT|ID`, `type ID TEXT`, `back`, `wait [MS]`, `screen`, `shot FILE`. With no input it
