@@ -2,6 +2,7 @@ package com.selmetix.tikoplayer
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +14,9 @@ import com.selmetix.tikoplayer.databinding.ActivityMainBinding
 import com.selmetix.tikoplayer.feature.home.HomeFragment
 import com.selmetix.tikoplayer.feature.list.HomeWatchFragment
 import com.selmetix.tikoplayer.feature.list.MyListFragment
+import com.selmetix.tikoplayer.feature.mine.LoginOutStateObserver
 import com.selmetix.tikoplayer.feature.mine.MineFragment
+import com.selmetix.tikoplayer.feature.uc.UserInfoViewModel
 import com.selmetix.tikoplayer.feature.watch.WatchActivity
 import com.selmetix.tikoplayer.widget.bottom.OnTabItemSelectedListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,6 +45,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         )
     }
 
+    /** Shared with the Mine tab (activityViewModels there). */
+    private val userInfoViewModel: UserInfoViewModel by viewModels()
+
     override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initView() {
@@ -67,6 +73,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 }
             }
         }
+        // An expired session (403) clears the stored logins; the app then signs in again as a guest.
+        lifecycleScope.launch { LoginOutStateObserver(this@MainActivity, Lifecycle.State.CREATED, userInfoViewModel).observe() }
         val filmId = intent.getLongExtra("episodeId", 0)
         if (filmId > 0) WatchActivity.launch(this, filmId)
     }

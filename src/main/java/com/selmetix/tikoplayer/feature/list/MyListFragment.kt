@@ -146,6 +146,8 @@ class MyListFragment : BaseFragment<FragmentHomeMyListBinding>() {
                 } else {
                     // With at least one list filled, each section shows its own content or its own
                     // empty state.
+                    binding.tvList.visibility = View.VISIBLE
+                    binding.mWatchedStateView.isVisible = true
                     if (!watchResult.isNullOrEmpty()) {
                         binding.mWatchedStateView.viewState = MultiStateView.ViewState.CONTENT
                         mWatchedAdapter.setNewInstance(watchResult.toMutableList())

@@ -2,7 +2,7 @@ package com.selmetix.tikoplayer.feature.mine
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.selmetix.tikoplayer.base.BaseFragment
 import com.selmetix.tikoplayer.databinding.FragmentMineBinding
 import com.selmetix.tikoplayer.feature.uc.UserInfoUiIntent
@@ -12,7 +12,7 @@ import com.selmetix.tikoplayer.widget.ErrorView
 
 class MineFragment : BaseFragment<FragmentMineBinding>() {
 
-    private val viewModel by viewModels<UserInfoViewModel>()
+    private val viewModel by activityViewModels<UserInfoViewModel>()
 
     /**
      * When AppConstant.isZH_CN is true, only ErrorView is composed and MineScreen never receives

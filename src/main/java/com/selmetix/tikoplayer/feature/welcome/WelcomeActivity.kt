@@ -72,6 +72,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Log.e("Wind_onNewIntent", "123")
         appDeepLink()
     }

@@ -10,6 +10,7 @@ import com.selmetix.tikoplayer.global.AppConstant
 import com.selmetix.tikoplayer.network.ApiException
 import com.selmetix.tikoplayer.network.RetrofitNetwork
 import com.selmetix.tikoplayer.network.req.CheckAccessReq
+import com.selmetix.tikoplayer.utils.toast
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -27,6 +28,10 @@ class WelcomeViewModel @Inject constructor() :
         }, onSuccess = {
             AppConstant.setAutoLoginUserData(it)
             //检验权限
+            checkAccess()
+        }, {
+            // A failed login still goes on to the access check, which opens MainActivity either way.
+            it.message?.toast()
             checkAccess()
         })
     }
