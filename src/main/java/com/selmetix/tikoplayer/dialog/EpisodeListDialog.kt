@@ -22,6 +22,7 @@ import com.selmetix.tikoplayer.base.BaseBottomDialogFragment
 import com.selmetix.tikoplayer.databinding.DialogEpisodeLlistBinding
 import com.selmetix.tikoplayer.databinding.TabEpisodeTitleBinding
 import com.selmetix.tikoplayer.feature.episode.EpisodeListFragment
+import com.selmetix.tikoplayer.feature.watch.WatchActivity
 import com.selmetix.tikoplayer.model.FilmEpisodes
 import com.selmetix.tikoplayer.network.RetrofitNetwork
 import com.selmetix.tikoplayer.network.req.CollectReq
@@ -68,14 +69,17 @@ class EpisodeListDialog(private val videoName:String,private var isCollect:Int=0
      */
     private fun collect(isCollect:Int){
         lifecycleScope.launch {
-            val req = CollectReq(isCollect = isCollect,filmId=this@EpisodeListDialog.filmId)
-            val bean = RetrofitNetwork.windApi.collect(req)
-            if(isCollect==1&&bean.isSuccess){
-                toast("Collected to your list")
+            kotlin.runCatching {
+                val req = CollectReq(isCollect = isCollect,filmId=this@EpisodeListDialog.filmId)
+                val bean = RetrofitNetwork.windApi.collect(req)
+                if(isCollect==1&&bean.isSuccess){
+                    toast("Collected to your list")
+                }
             }
         }
         this.isCollect = isCollect
         setCollect()
+        (activity as? WatchActivity)?.setCollect(isCollect)
     }
 
     private fun setCollect(){
@@ -91,8 +95,8 @@ class EpisodeListDialog(private val videoName:String,private var isCollect:Int=0
     private var mediator:TabLayoutMediator? = null
 
     private fun initTab(){
-        // One tab per 30 episodes, plus one. For example, 65 episodes give 65/30+1 = 3 tabs.
-        val tabSize:Int = filmEpisodes.size/30+1
+        // One tab per 30 episodes or part of them. For example, 65 episodes give 3 tabs, 60 give 2.
+        val tabSize:Int = (filmEpisodes.size+29)/30
 
         // -1 is ViewPager2's default limit, so no extra pages are kept off screen.
         binding.vpEpisode.offscreenPageLimit = -1

@@ -19,8 +19,6 @@ import kotlinx.coroutines.launch
 
 class VideoFragment : BaseFragment<FragmentVideoBinding>() {
     companion object {
-        var filmEpisodes: FilmEpisodes? = null
-
         fun newInstance(
             videoName: String,
             filmId: Long,
@@ -40,10 +38,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
             args.putInt("randomAvatar", randomAvatar)
             args.putInt("isTrySee", isTrySee)
             args.putLong("filmId", filmId)
-            // The episode travels through this shared static field, not the Bundle, and initView
-            // reads it back. Creating a second fragment before the first reaches initView makes
-            // both see the later item.
-            filmEpisodes = item
+            args.putParcelable("filmEpisodes", item)
             val fragment = VideoFragment()
             fragment.arguments = args;
             return fragment
@@ -102,7 +97,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
     override fun initView() {
         // With no episode, initView returns before any collector starts and before the arguments
         // are read. filmId then stays 0, so requestData and queryPath never send a query.
-        item = filmEpisodes
+        item = arguments?.getParcelable("filmEpisodes")
         if (item == null) return
         lifecycleScope.launch {
             launch {
@@ -204,13 +199,13 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         isResume = true
         Log.d("Wind", "onResume")
         Log.d("Wind", "onResume  ${binding.windVideo.isShowDialog}")
-        // While the player's dialog is showing, resuming leaves the state alone, so the dialog is
-        // not dismissed and no reload happens.
+        // The first resume after the preview's prompt (e.g. back from the purchase screen) leaves
+        // the page alone; the flag is cleared then, so later resumes reload it.
         if(!binding.windVideo.isShowDialog) {
-            binding.windVideo.isShowDialog = false
             binding.windVideo.immersionModel(false)
             requestData()
         }
+        binding.windVideo.isShowDialog = false
     }
 
 

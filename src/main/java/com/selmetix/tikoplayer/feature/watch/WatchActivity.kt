@@ -84,7 +84,13 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
             launch {
                 collectCheckPass()
             }
+            launch {
+                collectReqFilmEnter()
+            }
+            observeLoginUser()
+            observeReqUserInfo()
         }
+        launchObserveToPreVideo()
     }
 
     /**更新观看次数解锁状态**/
@@ -136,6 +142,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         adapter = ScreenSlidePagerAdapter(supportFragmentManager, lifecycle)
         binding.vpVideo.adapter = adapter
 
+        binding.vpVideo.unregisterOnPageChangeCallback(changeCallback)
         binding.vpVideo.registerOnPageChangeCallback(changeCallback)
 
         // -1 is the default from launch() and means no explicit episode was requested. In that
@@ -246,6 +253,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
 
     fun setCollect(collect: Int) {
         isCollect = collect
+        mFragmentList[binding.vpVideo.currentItem]?.setCollect(collect)
     }
 
     fun playNextVideo() {
@@ -261,7 +269,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
                 it.filmEpisodes?.let { episodes ->
                     val dialog = EpisodeListDialog(
                         it.name ?: "",
-                        it.isCollect,
+                        isCollect,
                         it.id,
                         episodes,
                         binding.vpVideo.currentItem

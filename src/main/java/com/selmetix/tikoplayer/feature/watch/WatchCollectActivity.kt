@@ -97,8 +97,8 @@ class WatchCollectActivity : Hilt_WatchCollectActivity<ActivityWatchCollectBindi
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using the current pageIndex, so returning from a video refetches
-        // whatever page was last requested.
+        // Reloads from the first page, so the list is replaced, not appended to.
+        pageIndex = 1
         getCollect()
     }
 

@@ -93,8 +93,8 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBindi
 
     override fun onResume() {
         super.onResume()
-        // Fetches whatever page pageIndex currently holds. After scrolling, that is the last
-        // loaded page, so its items are appended again.
+        // Reloads from the first page, so the list is replaced, not appended to.
+        pageIndex = 1
         getHistory()
     }
 

@@ -511,11 +511,13 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
     private fun collect(isCollect: Int) {
         // The request runs on GlobalScope and is not tied to this view; the icon and activity
-        // update at once, without waiting for the result.
+        // update at once, without waiting for the result. A failed request is dropped.
         GlobalScope.launch {
-            val result = RetrofitNetwork.windApi.collect(CollectReq(isCollect, filmId))
-            if(isCollect == 1 && result.isSuccess()) {
+            kotlin.runCatching {
+                val result = RetrofitNetwork.windApi.collect(CollectReq(isCollect, filmId))
+                if(isCollect == 1 && result.isSuccess()) {
 
+                }
             }
         }
         // The toast and icon change optimistically, even if the request later fails.

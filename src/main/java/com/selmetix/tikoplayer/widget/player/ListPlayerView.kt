@@ -352,8 +352,8 @@ class ListPlayerView(
                         mCurrentPosition
                     )
                     dialog.clickCall = { position ->
-                        mCurrentPosition = position - 1
-                        mListPlayerRecyclerView?.scrollToPosition(mCurrentPosition)
+                        mListPlayerRecyclerView?.scrollToPosition(position - 1)
+                        playNextVideo(position - 1)
                     }
                     dialog.show(topActivity.supportFragmentManager, "EpisodeListDialog")
                 }
