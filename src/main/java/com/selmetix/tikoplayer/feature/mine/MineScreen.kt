@@ -208,6 +208,10 @@ fun MineScreen(
             Spacer(modifier = Modifier.height(40.cdp))
             MineListItem(R.drawable.ic_mine_watch_his, stringResource(id = R.string.str_watch_his), watchHistoryClick)
             Spacer(modifier = Modifier.height(40.cdp))
+            MineListItem(R.drawable.ic_mine_collect, stringResource(id = R.string.str_my_collect)) {
+                com.selmetix.tikoplayer.feature.watch.WatchCollectActivity.launch(com.selmetix.tikoplayer.base.BaseApp.topAct)
+            }
+            Spacer(modifier = Modifier.height(40.cdp))
             // Any 《 and 》 brackets in the shared login string are removed so the same resource
             // reads as a plain list title here. The outer string template only wraps the result.
             MineListItem(

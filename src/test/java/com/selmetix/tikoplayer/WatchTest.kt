@@ -1,0 +1,182 @@
+package com.selmetix.tikoplayer
+
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.tabs.TabLayout
+import com.selmetix.tikoplayer.bus.Event
+import com.selmetix.tikoplayer.bus.FlowEventBus
+import com.selmetix.tikoplayer.dialog.EpisodeListDialog
+import com.selmetix.tikoplayer.dialog.RechargeDialog
+import com.selmetix.tikoplayer.feature.tencent.TencentVideoActivity
+import com.selmetix.tikoplayer.feature.watch.VideoFragment
+import com.selmetix.tikoplayer.feature.watch.WatchActivity
+import com.selmetix.tikoplayer.feature.watch.WatchHistoryActivity
+import com.selmetix.tikoplayer.model.FilmEpisodes
+import com.selmetix.tikoplayer.network.RetrofitNetwork
+import com.selmetix.tikoplayer.network.req.CollectReq
+import com.selmetix.tikoplayer.network.req.PreRechargeReq
+import com.selmetix.tikoplayer.network.req.RechargeReq
+import com.selmetix.tikoplayer.network.req.VideoStartReq
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WatchTest {
+    private val api get() = RetrofitNetwork.windApi
+
+    private fun title(host: AppHost) = host.activity.findViewById<TextView>(R.id.tv_title).text.toString()
+
+    /** The player of the page in view. */
+    private fun page(host: AppHost): View = (host.activity as AppCompatActivity).supportFragmentManager.fragments
+        .filterIsInstance<VideoFragment>().single { it.isResumed }.requireView()
+
+    private fun progress(host: AppHost) = page(host).findViewById<SeekBar>(R.id.seek_bar).progress
+
+    private fun lastWatchedSort() = runBlocking { api.watchHistory(1).data!!.first().currentSort }
+
+    private fun open(film: String) = AppHost().start().tap(film)
+
+    @Test
+    fun filmPlaysOnToTheNextEpisodeAndReopensWhereLeft() {
+        val host = open("The Silent Heir")
+        assertEquals("The Silent Heir  1/4", title(host))
+        host.wait(4000)
+        host.tap("tv_speed").tap("btn_play")
+        val paused = progress(host)
+        assertTrue(paused > 0)
+        assertEquals("1.5X", page(host).findViewById<TextView>(R.id.tv_speed).text)
+        host.wait(2000)
+        assertEquals(paused, progress(host))
+        host.tap("btn_play").wait(45_000) // the 62 s episode at 1.5x
+        assertEquals("The Silent Heir  2/4", title(host))
+        assertEquals(2, lastWatchedSort())
+        host.back().tap("The Silent Heir")
+        assertEquals("The Silent Heir  2/4", title(host))
+    }
+
+    @Test
+    fun lockedEpisodeShowsCoverAndPromptThenPlaysAfterRecharge() {
+        val host = open("The Silent Heir").tap("episodes")
+        assertTrue(host.screen().contains("\"1-4\""))
+        assertEquals(2, host.screen().lines().count { it == "#iv_lock" }) // episodes 3 and 4
+        host.tap("3")
+        assertEquals("The Silent Heir  3/4", title(host))
+        assertTrue(host.screen().contains("#cl_coverPath"))
+        assertTrue(host.screen().contains("\"Recharge to unlock\""))
+        val fm = (host.activity as AppCompatActivity).supportFragmentManager
+        assertTrue(fm.findFragmentByTag("recharge") is RechargeDialog)
+        assertEquals(1, lastWatchedSort())
+        runBlocking {
+            val order = api.preOrder(PreRechargeReq(1)).data!!
+            api.recharge(RechargeReq(order, "token", 1, "GPA.1"))
+        }
+        FlowEventBus.post(Event.ReqUserInfo())
+        host.wait(3000)
+        assertFalse(host.screen().contains("#cl_coverPath"))
+        assertTrue(progress(host) > 0)
+        assertEquals(3, lastWatchedSort())
+    }
+
+    @Test
+    fun trialFilmPreviewStopsAtTenSecondsAndPrompts() {
+        val host = open("Moonlit Contract").tap("episodes").tap("2")
+        assertEquals("Moonlit Contract  2/3", title(host))
+        host.wait(12_000)
+        val stopped = progress(host)
+        assertTrue(stopped in 10_000..10_500)
+        assertTrue((host.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog)
+        host.wait(2000)
+        assertEquals(stopped, progress(host))
+    }
+
+    @Test
+    fun collectFromPlayerAndEpisodeList() {
+        val host = open("The Silent Heir").tap("btn_play").tap("btn_collect") // paused, the controls show
+        assertTrue(host.toasts.contains("Collected to your list"))
+        assertEquals(listOf(1L), runBlocking { api.queryCollect(1).data!!.map { it.id } })
+        host.tap("episodes")
+        assertTrue(host.screen().contains("#tv_collect \"Collected\""))
+        host.tap("ll_collect")
+        assertEquals(0, runBlocking { api.queryCollect(1).data!!.size })
+        assertEquals("Collect", page(host).findViewById<TextView>(R.id.btn_collect).text)
+    }
+
+    @Test
+    fun historyAndCollectionLists() {
+        val host = AppHost().start()
+        WatchHistoryActivity.launch(host.activity)
+        host.settle().tap("btn_back")
+        assertEquals(MainActivity::class.java, host.activity.javaClass)
+        runBlocking {
+            api.freeStart(VideoStartReq(1, 101))
+            api.freeStart(VideoStartReq(4, 401))
+            api.collect(CollectReq(1, 3))
+        }
+        WatchHistoryActivity.launch(host.activity)
+        val names = host.settle().screen().lines().filter { it.startsWith("#tv_name") }
+        assertEquals(listOf("#tv_name \"Old Town Detective\"", "#tv_name \"The Silent Heir\""), names)
+        host.tap("Old Town Detective")
+        assertEquals(listOf("This video has been removed"), host.toasts)
+        host.tap("The Silent Heir")
+        assertEquals(WatchActivity::class.java, host.activity.javaClass)
+        host.back()
+        assertEquals(2, host.screen().lines().count { it.startsWith("#tv_name") })
+        host.back()
+        host.tap("Me").tap("My Collection").tap("Dragon King Returns")
+        assertEquals("Dragon King Returns  1/2", title(host))
+    }
+
+    @Test
+    fun listPlayerPlaysTheEpisodeInViewAndThePicked() {
+        val host = AppHost().start()
+        TencentVideoActivity.launch(host.activity, 1)
+        host.settle().wait(1000)
+        assertTrue(host.screen().contains("#tv_title \"The Silent Heir  1\""))
+        assertEquals(1, lastWatchedSort())
+        host.tap("episodes").tap("2").wait(1000)
+        assertEquals(2, lastWatchedSort())
+    }
+
+    @Test
+    fun episodeTabsHoldThirtyEach() {
+        val host = AppHost().start()
+        val fm = (host.activity as AppCompatActivity).supportFragmentManager
+        for ((count, titles) in listOf(30 to listOf("1-30"), 31 to listOf("1-30", "31-31"))) {
+            val dialog = EpisodeListDialog("Film", 0, 1, List(count) { FilmEpisodes(id = it + 1L, sort = it + 1) }, 0)
+            dialog.show(fm, "list$count")
+            host.settle()
+            val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tab_episode)
+            assertEquals(titles, (0 until tabs.tabCount).map {
+                tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_title).text.toString()
+            })
+            dialog.dismiss()
+        }
+    }
+
+    @Test
+    fun collectWithoutNetworkDoesNotCrash() {
+        val server = StandIn.use()
+        val host = open("The Silent Heir").tap("btn_play")
+        val real = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        }
+        try {
+            host.tap("btn_collect").tap("episodes").tap("ll_collect").wait(1000)
+        } finally {
+            server.dispatcher = real
+        }
+        assertEquals(WatchActivity::class.java, host.activity.javaClass)
+    }
+}
