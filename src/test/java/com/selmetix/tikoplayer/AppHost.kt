@@ -64,7 +64,8 @@ class AppHost {
 
     private fun launch(intent: Intent, requestCode: Int): Boolean {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return false
-        if (intent.component == null) intent.setClassName(info.packageName, info.name)
+        // a copy names the class, so a result still finds the intent the app started
+        val named = if (intent.component == null) Intent(intent).setClassName(info.packageName, info.name) else intent
         val top = stack.lastOrNull()
         if (top != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
             val same = stack.indexOfLast { it.controller.get().javaClass.name == info.name }
@@ -77,7 +78,7 @@ class AppHost {
         top?.controller?.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
-        stack.addLast(Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode))
+        stack.addLast(Entry(Robolectric.buildActivity(cls, named).setup(), intent, requestCode))
         top?.controller?.stop()
         return true
     }

@@ -33,6 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.selmetix.tikoplayer.R
 import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.feature.uc.UserInfoUiEvent
@@ -47,22 +48,31 @@ import com.selmetix.tikoplayer.utils.cdp
 import com.selmetix.tikoplayer.utils.csp
 import com.selmetix.tikoplayer.utils.onClick
 import com.selmetix.tikoplayer.widget.WindImage
+import kotlinx.coroutines.launch
 
 @Composable
 fun MineScreen(
     viewModel: UserInfoViewModel
 ) {
-    val watchHistoryClick = {  }
-    val privacyClick = {  }
-    val userAgreementClick = {  }
-    val settingClick = {  }
-    val loginClick = {}
-    val rechargeClick = {}
+    val watchHistoryClick = OpenWatchHistoryAction
+    val privacyClick = OpenPrivacyAction
+    val userAgreementClick = OpenAgreementAction
+    val settingClick = OpenSettingAction
+    val loginClick = ShowLoginAction
+    val rechargeClick = OpenRechargeAction
 
     LifeCycleObserverComponent(
         object: ComposeLifeCycleListener {
             override fun onEnterCompose(owner: LifecycleOwner) {
                 super.onEnterCompose(owner)
+                // Login, logout, a closed account and user info requests from other screens reach
+                // this view model while the screen exists.
+                owner.lifecycleScope.launch {
+                    launch { collectLoginUser(owner, Lifecycle.State.CREATED, viewModel) }
+                    launch { collectReqUserInfo(owner, Lifecycle.State.CREATED, viewModel) }
+                    launch { LoginOutStateObserver(owner, Lifecycle.State.CREATED, viewModel).observe() }
+                    launch { CloseAccountObserver(owner, Lifecycle.State.CREATED, viewModel).observe() }
+                }
                 // Subscriptions are registered when the composable enters composition, bound to
                 // the given owner. With CREATED as the minimum state, events are still delivered
                 // while the screen is stopped but not destroyed, so data that arrives in the

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.auth.ktx.auth
@@ -52,11 +53,14 @@ fun SettingScreen(
     model: VersionViewModel = hiltViewModel(),
     returnCall: () -> Unit,
 ) {
-    // isLogin is saved across recreation, so it is read from AppConstant.userData only on first
-    // composition; later changes to userData elsewhere do not update it. Only the logout button
-    // below sets it, which hides the account-close row and the logout button in the same
-    // recomposition.
+    // isLogin is read from AppConstant.userData again each time the screen resumes, so an account
+    // closed on another screen hides the rows here too. The logout button below also sets it,
+    // which hides the account-close row and the logout button in the same recomposition.
     var isLogin by rememberSaveable { mutableStateOf(AppConstant.userData != null) }
+    LifecycleResumeEffect(Unit) {
+        isLogin = AppConstant.userData != null
+        onPauseOrDispose { }
+    }
     // The cache size is computed once per composition lifetime, synchronously on the main thread.
     // It is not recomputed on return to this screen, and it is set only by the clear-cache row
     // below.

@@ -20,14 +20,17 @@ class VersionViewModel @Inject constructor() :
 
         request({ RetrofitNetwork.windApi.checkVersion() }, {
 
-            // Dots are stripped and the rest is read as one number, so "1.3.6" becomes 136. A
-            // value that cannot be parsed becomes 0, which never triggers an update.
-            val newVersionCode = it.versionNumber.replace(".", "").toIntOrNull() ?: 0
-            val oldVersionCode = "1.3.6".replace(".", "").toIntOrNull() ?: 0
+            // Compared part by part, so "1.4" is newer than "1.3.6". A part that cannot be parsed
+            // counts as 0.
+            val newVersionCode = it.versionNumber.split(".").map { n -> n.toIntOrNull() ?: 0 }
+            val oldVersionCode = "1.3.6".split(".").map { n -> n.toIntOrNull() ?: 0 }
+            val diff = (0 until maxOf(newVersionCode.size, oldVersionCode.size))
+                .map { i -> newVersionCode.getOrElse(i) { 0 } - oldVersionCode.getOrElse(i) { 0 } }
+                .firstOrNull { d -> d != 0 } ?: 0
 
-            // The update dialog is shown only when the server number is strictly greater than the
+            // The update dialog is shown only when the server version is strictly greater than the
             // local one.
-            if (newVersionCode == oldVersionCode || oldVersionCode >= newVersionCode) {
+            if (diff <= 0) {
                 // The toast appears only when the check was started from the settings screen, so
                 // checks started elsewhere stay silent.
                 if (BaseApp.topAct is SettingActivity) {

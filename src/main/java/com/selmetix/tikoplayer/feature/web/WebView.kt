@@ -52,7 +52,7 @@ fun WebViewPage(title: String? = "", url: String) {
 
                     // Two dp tall and full width, it sits at the top of the frame as a thin
                     // loading bar.
-                    val pb = ProgressBar(context).apply {
+                    val pb = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
                         layoutParams =
                             ViewGroup.LayoutParams(
                                 MATCH_PARENT,
