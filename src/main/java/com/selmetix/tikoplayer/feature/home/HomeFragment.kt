@@ -118,7 +118,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             launch {
                 viewModel.uiStateFlow
                     .map { it.video }
-                    .distinctUntilChanged()
+                    // By identity: a refresh answering the same first page still replaces the
+                    // rows that load-more appended.
+                    .distinctUntilChanged { old, new -> old === new }
                     .collect { videos ->
                         val videoList = ArrayList<HomeListEntity>()
                         // Each section is flattened into one title row (itemType 0) followed by

@@ -21,6 +21,7 @@ import com.selmetix.tikoplayer.utils.toast
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class MyListFragment : BaseFragment<FragmentHomeMyListBinding>() {
 
@@ -127,7 +128,9 @@ class MyListFragment : BaseFragment<FragmentHomeMyListBinding>() {
      * 获取最近观看和我的列表
      */
     private fun getData() {
-        lifecycleScope.launch {
+        // In a supervisorScope a failed request is thrown at its await, into the catch below,
+        // rather than cancelling the whole load first.
+        lifecycleScope.launch { supervisorScope {
             try {
                 // Both requests start before either await, so they run in parallel. Recent views
                 // ask for page 1 with 3 items, my list for page 1 with 200.
@@ -173,7 +176,7 @@ class MyListFragment : BaseFragment<FragmentHomeMyListBinding>() {
                     binding.mListStateView.viewState = MultiStateView.ViewState.ERROR
                 }
             }
-        }
+        } }
     }
 
     fun requestData() {

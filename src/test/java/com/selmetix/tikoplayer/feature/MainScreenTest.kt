@@ -1,0 +1,150 @@
+package com.selmetix.tikoplayer.feature
+
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.selmetix.tikoplayer.AppHost
+import com.selmetix.tikoplayer.MainActivity
+import com.selmetix.tikoplayer.R
+import com.selmetix.tikoplayer.bus.Event
+import com.selmetix.tikoplayer.bus.FlowEventBus
+import com.selmetix.tikoplayer.feature.home.HomeFragment
+import com.selmetix.tikoplayer.feature.recharge.RechargeActivity
+import com.selmetix.tikoplayer.feature.video.VideoMoreActivity
+import com.selmetix.tikoplayer.feature.watch.WatchActivity
+import com.selmetix.tikoplayer.global.AppConstant
+import com.selmetix.tikoplayer.network.RetrofitNetwork
+import com.selmetix.tikoplayer.network.req.CollectReq
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private inline fun <reified F : Fragment> AppHost.tab() =
+        (activity as MainActivity).supportFragmentManager.fragments.first { it is F }.requireView()
+
+    private fun AppHost.drag(seek: SeekBar, to: Int) = shadowOf(seek).onSeekBarChangeListener.run {
+        onStartTrackingTouch(seek)
+        seek.progress = to
+        onStopTrackingTouch(seek)
+    }
+
+    @Test
+    fun tabsSwitchByBarAndByEvent() {
+        val host = AppHost().start().tap("Me")
+        assertTrue(host.screen().contains("\"Visitor\""))
+        FlowEventBus.post(Event.MainTab(0, System.currentTimeMillis()))
+        val home = host.wait(300).screen()
+        assertTrue(home.contains("\"Trending\""))
+        assertFalse(home.contains("\"Visitor\""))
+    }
+
+    @Test
+    fun homeFilmAndBannerOpenTheirScreens() {
+        val host = AppHost().start().tap("Moonlit Contract")
+        assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
+        host.back().tap("Coins on sale")
+        assertEquals(RechargeActivity::class.java, host.activity.javaClass)
+    }
+
+    @Test
+    fun loadMoreAppendsUntilNoMoreAndRefreshStartsOver() {
+        val host = AppHost().start()
+        val srl = host.tab<HomeFragment>().findViewById<SmartRefreshLayout>(R.id.srl_home)
+        val adapter = host.tab<HomeFragment>().findViewById<RecyclerView>(R.id.rv_home).adapter as BaseQuickAdapter<*, *>
+        val first = adapter.data.size
+        srl.autoLoadMore()
+        host.wait(1000)
+        assertEquals(first + 1, adapter.data.size)
+        srl.autoLoadMore()
+        host.wait(1000)
+        assertTrue(adapter.hasFooterLayout())
+        srl.autoRefresh()
+        host.wait(1000)
+        assertEquals(first, adapter.data.size)
+        assertFalse(adapter.hasFooterLayout())
+    }
+
+    @Test
+    fun sectionTitleOpensItsPagedList() {
+        val host = AppHost().start().tap("Trending")
+        assertEquals(VideoMoreActivity::class.java, host.activity.javaClass)
+        host.activity.findViewById<SmartRefreshLayout>(R.id.srl_video).autoLoadMore()
+        host.wait(1000)
+        assertTrue((host.activity.findViewById<RecyclerView>(R.id.rv_video).adapter as BaseQuickAdapter<*, *>).hasFooterLayout())
+        host.tap("The Silent Heir")
+        assertEquals(1L, host.activity.intent.getLongExtra("filmId", 0))
+    }
+
+    @Test
+    fun forYouPlaysPausesSeeksAndEndsInWatchScreen() {
+        val host = AppHost().start().tap("Watch").wait(2000)
+        val seek = host.activity.findViewById<SeekBar>(R.id.seek_bar)
+        assertTrue(seek.progress > 0)
+        val paused = host.tap("video_view").wait(1000).let { seek.progress }
+        assertTrue(host.screen().contains("#iv_pause"))
+        assertEquals(paused, host.wait(1000).let { seek.progress })
+        host.tap("video_view").wait(1000)
+        assertTrue(seek.progress > paused)
+        host.drag(seek, 30_000)
+        host.wait(1000)
+        assertTrue(seek.progress >= 30_000)
+        host.drag(seek, seek.max - 500)
+        host.wait(2000)
+        assertEquals(WatchActivity::class.java, host.activity.javaClass)
+        assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
+        assertEquals(1, host.activity.intent.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun forYouCollectsOnServerAndListOpensWatchScreen() {
+        val host = AppHost().start().tap("Watch").tap("btn_collect")
+        assertEquals(listOf("Collected to your list"), host.toasts)
+        assertEquals(listOf(2L), runBlocking { RetrofitNetwork.windApi.queryCollect(1).data!!.map { it.id } })
+        host.tap("btn_collect")
+        assertEquals(emptyList<Long>(), runBlocking { RetrofitNetwork.windApi.queryCollect(1).data!!.map { it.id } })
+        host.tap("btn_list")
+        assertTrue(host.activity.intent.getBooleanExtra("showList", false))
+    }
+
+    @Test
+    fun myListEmptyGoesHomeAndRemovedFilmSaysSo() {
+        val host = AppHost().start().tap("My List")
+        assertTrue(host.screen().contains("Nothing here yet"))
+        host.tap("btn_back").wait(500)
+        assertTrue(host.screen().contains("\"Trending\""))
+        runBlocking { listOf(4L, 2L).forEach { RetrofitNetwork.windApi.collect(CollectReq(1, it)) } }
+        host.tap("My List")
+        assertTrue(host.screen().contains("#mWatchedStateView"))
+        host.tap("Old Town Detective")
+        assertEquals(listOf("This video has been removed"), host.toasts)
+        host.tap("Moonlit Contract")
+        assertEquals(WatchActivity::class.java, host.activity.javaClass)
+    }
+
+    @Test
+    fun myListErrorViewRetries() {
+        val host = answering("collect-list", MockResponse().setResponseCode(500)) { AppHost().start().tap("My List") }
+        assertTrue(host.screen().contains("#tv_refresh"))
+        host.tap("tv_refresh")
+        assertTrue(host.screen(), host.screen().contains("Nothing here yet"))
+    }
+
+    @Test
+    fun mineShowsGuestFromServer() {
+        val screen = AppHost().start().tap("Me").screen()
+        assertTrue(screen.contains("\"Visitor\""))
+        assertTrue(screen.contains("\"UID：${AppConstant.userInfo!!.code}\""))
+        assertTrue(screen.contains("\"0\""))
+    }
+}
