@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -179,7 +180,8 @@ class AppHost {
     private fun nodeText(n: SemanticsNode) =
         (n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
             ?: n.config.getOrNull(SemanticsProperties.EditableText)?.text
-            ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
+            ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+            ?: n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" })
 
     /** The visible screen: each text and view id, topmost window first. */
     fun screen(): String = buildString {

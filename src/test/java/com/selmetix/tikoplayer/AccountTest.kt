@@ -1,0 +1,136 @@
+package com.selmetix.tikoplayer
+
+import com.selmetix.tikoplayer.feature.recharge.RechargeActivity
+import com.selmetix.tikoplayer.feature.set.SettingActivity
+import com.selmetix.tikoplayer.feature.watch.WatchHistoryActivity
+import com.selmetix.tikoplayer.feature.web.PrivacyActivity
+import com.selmetix.tikoplayer.feature.web.WebActivity
+import com.selmetix.tikoplayer.global.AppConstant
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private fun signIn(host: AppHost): AppHost {
+        host.tap("Me").tap("Log in").tap("cb_login").tap("btn_google")
+        return host.type("sign_in_id", "g-100").type("sign_in_name", "Ann Lee").type("sign_in_email", "ann@example.com")
+            .tap("Sign in").wait(500)
+    }
+
+    /** Runs block while the stand-in answers path with body; every other path as usual. */
+    private fun withAnswer(path: String, body: MockResponse, block: () -> Unit) {
+        val server = StandIn.use()
+        val real = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.requestUrl!!.encodedPath == "/$path") body else real.dispatch(request)
+        }
+        try { block() } finally { server.dispatcher = real }
+    }
+
+    private fun version(number: String, force: Int) = MockResponse().setBody(
+        """{"code":200,"message":"success","data":{"versionNumber":"$number","description":"New","isForceUpdate":$force}}""")
+
+    @Test
+    fun googleSignInNeedsTheTermsThenShowsTheUserOnMine() {
+        val host = AppHost().start().tap("Me").tap("Log in").tap("btn_google")
+        assertEquals(listOf("Please agree to the Privacy Policy and User Agreement first"), host.toasts)
+        assertEquals(MainActivity::class.java, host.activity.javaClass)
+        host.back()
+        signIn(host)
+        assertTrue(host.screen().contains("\"Ann Lee\""))
+        assertFalse(host.screen().contains("Log in"))
+        assertEquals("g-100", AppConstant.userData?.name)
+    }
+
+    @Test
+    fun cancelledFacebookSignInLeavesAGuestWhoCanSignInAgain() {
+        val host = AppHost().start().tap("Me").tap("Log in").tap("cb_login").tap("btn_facebook").back()
+        assertEquals(MainActivity::class.java, host.activity.javaClass)
+        assertNull(AppConstant.userData)
+        signIn(host)
+        assertTrue(host.screen().contains("\"Ann Lee\""))
+    }
+
+    @Test
+    fun mineButtonsOpenTheirScreens() {
+        val host = AppHost().start().tap("Me")
+        mapOf("Recharge" to RechargeActivity::class.java, "Watch History" to WatchHistoryActivity::class.java,
+            "Privacy Policy" to PrivacyActivity::class.java, "Settings" to SettingActivity::class.java).forEach { (button, screen) ->
+            assertEquals(screen, host.tap(button).activity.javaClass)
+            host.back()
+        }
+    }
+
+    @Test
+    fun privacyAndTermsShowTheServerTextOrTheFailure() {
+        val host = AppHost().start().tap("Me").tap("User Agreement")
+        assertTrue(host.screen().contains("Coins unlock episodes and are not refundable."))
+        host.back()
+        withAnswer("system/front/rules", MockResponse().setResponseCode(500)) {
+            host.tap("Privacy Policy")
+            assertTrue(host.toasts.single().contains("500"))
+        }
+    }
+
+    @Test
+    fun settingsOfferTheUpdateAndClearTheCache() {
+        val host = AppHost().start().tap("Me").tap("Settings").tap("Check for Updates")
+        assertTrue(host.screen().contains("#tv_version \"V1.3.7\"\n"))
+        host.tap("btn_close").tap("Clear Cache")
+        assertEquals(listOf("Cleared"), host.toasts)
+        assertTrue(host.screen().contains("\"0M\""))
+    }
+
+    @Test
+    fun versionsCompareByPartAndAForcedUpdateCannotBeClosed() {
+        val host = AppHost().start().tap("Me").tap("Settings")
+        withAnswer("system/front/version", version("1.3.6", 1)) {
+            host.tap("Check for Updates")
+            assertEquals(listOf("Newest Version"), host.toasts)
+        }
+        withAnswer("system/front/version", version("1.4", 1)) {
+            host.tap("Check for Updates").back()
+            assertTrue(host.screen().contains("#tv_version \"V1.4\"\n"))
+            assertFalse(host.screen().contains("#btn_close"))
+        }
+    }
+
+    @Test
+    fun signOutLeavesAGuest() {
+        val host = signIn(AppHost().start()).tap("Settings").tap("Log Out").back()
+        assertTrue(host.screen().contains("\"Visitor\""))
+        assertTrue(host.screen().contains("Log in"))
+        assertNull(AppConstant.userData)
+    }
+
+    @Test
+    fun closingTheAccountNeedsTheNoticesAgreedThenLeavesANewGuest() {
+        val host = signIn(AppHost().start()).tap("Settings").tap("Delete Account").tap("Continue").tap("Delete Account")
+        assertEquals(listOf("please read and agree with the Notices"), host.toasts)
+        host.tap("[ ]").tap("Delete Account").wait(500)
+        assertEquals(SettingActivity::class.java, host.activity.javaClass)
+        assertFalse(host.screen().contains("Log Out"))
+        host.back()
+        assertTrue(host.screen().contains("\"Visitor\""))
+        assertNull(AppConstant.userData)
+    }
+
+    @Test
+    fun aBannerWebLinkOpensWithItsTitleAndBackClosesIt() {
+        val host = AppHost().start().tap("Help and FAQ")
+        assertEquals(WebActivity::class.java, host.activity.javaClass)
+        assertTrue(host.screen().contains("\"Help and FAQ\""))
+        host.back()
+        assertEquals(MainActivity::class.java, host.activity.javaClass)
+    }
+}
