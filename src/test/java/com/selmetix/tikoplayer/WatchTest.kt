@@ -145,6 +145,7 @@ class WatchTest {
         assertTrue(host.screen().contains("#tv_title \"The Silent Heir  1\""))
         assertEquals(1, lastWatchedSort())
         host.tap("episodes").tap("2").wait(1000)
+        assertTrue(host.screen().contains("#tv_title \"The Silent Heir  2\""))
         assertEquals(2, lastWatchedSort())
     }
 

@@ -15,6 +15,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnNextLayout
 import com.tencent.liteav.base.ContextUtils
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXPlayerGlobalSetting
@@ -353,7 +354,8 @@ class ListPlayerView(
                     )
                     dialog.clickCall = { position ->
                         mListPlayerRecyclerView?.scrollToPosition(position - 1)
-                        playNextVideo(position - 1)
+                        // Played once the picked page is laid out, so its controls get the title.
+                        mListPlayerRecyclerView?.doOnNextLayout { playNextVideo(position - 1) }
                     }
                     dialog.show(topActivity.supportFragmentManager, "EpisodeListDialog")
                 }
