@@ -114,13 +114,14 @@ class AccountTest {
     }
 
     @Test
-    fun closingTheAccountNeedsTheNoticesAgreedThenLeavesANewGuest() {
+    fun closingTheAccountNeedsTheNoticesAgreedThenLeavesANewGuestEachTime() {
         val host = signIn(AppHost().start()).tap("Settings").tap("Delete Account").tap("Continue").tap("Delete Account")
         assertEquals(listOf("please read and agree with the Notices"), host.toasts)
         host.tap("[ ]").tap("Delete Account").wait(500)
         assertEquals(SettingActivity::class.java, host.activity.javaClass)
         assertFalse(host.screen().contains("Log Out"))
         host.back()
+        signIn(host).tap("Settings").tap("Delete Account").tap("Continue").tap("[ ]").tap("Delete Account").wait(500).back()
         assertTrue(host.screen().contains("\"Visitor\""))
         assertNull(AppConstant.userData)
     }

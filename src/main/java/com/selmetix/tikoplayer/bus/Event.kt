@@ -17,10 +17,7 @@ sealed class Event {
 
     data class LoginOutState(val time: Long):Event()
 
-    /**
-     * Carries no data, so every instance is equal and one shared object serves all posts.
-     */
-    data object CloseAccount: Event()
+    data class CloseAccount(val time: Long = System.currentTimeMillis()): Event()
 
     data class ToPreVideo(val time:Long):Event()
     data class MainTab(val position:Int,val time:Long):Event()

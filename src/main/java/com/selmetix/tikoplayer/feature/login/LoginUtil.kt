@@ -45,7 +45,7 @@ object LoginUtil {
             if (result.getOrNull()?.isSuccess == true) {
                 AppConstant.setLoginUserData(null)
                 AppConstant.setAutoLoginUserData(null)
-                FlowEventBus.post(Event.CloseAccount)
+                FlowEventBus.post(Event.CloseAccount())
             } else {
                 (result.getOrNull()?.message ?: result.exceptionOrNull()?.message)?.toast()
             }
