@@ -1,9 +1,13 @@
 package com.selmetix.tikoplayer
 
 import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.google.gson.JsonParser
 import com.selmetix.tikoplayer.global.AppConstant
 import com.selmetix.tikoplayer.server.WindServer
+import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToLong
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Shadows.shadowOf
 
@@ -20,6 +24,12 @@ object StandIn {
         AppConstant.APP_PATH = url
         backend.reset()
         while (backend.server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
+        // the billing store sells the products the backend's list names
+        JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject["products"].asJsonArray.forEach {
+            val p = it.asJsonObject
+            BillingClient.putProduct(p["paymentGoodId"].asString, "${p["basicGold"].asInt} Coins",
+                (p["paymentPrice"].asDouble * 1_000_000).roundToLong(), "USD", p["price"].asString)
+        }
         return backend.server
     }
 

@@ -226,10 +226,11 @@ object GooglePayUtil {
         EventTrack.event("Purchase_$paymentPrice" + "_quantity")
     }
 
-    private val progressDialog by lazy {
-        // Bound to whichever activity is on top at first use and reused after that.
-        ProgressDialog(BaseApp.topAct)
-    }
+    private var dialog: ProgressDialog? = null
+
+    // Bound to the activity on top; a new one is made once another activity is on top.
+    private val progressDialog: ProgressDialog
+        get() = dialog?.takeIf { it.ownerActivity == BaseApp.topAct } ?: ProgressDialog(BaseApp.topAct).also { dialog = it }
 
     fun destroy() {
         endConnection()

@@ -26,6 +26,9 @@ interface OrderLogDao {
     @Query("SELECT * from order_log WHERE orderCode = :orderCode AND rechargeConfigId = :rechargeConfigId AND rechargeState = 0 ORDER BY id DESC")
     suspend fun getItem(orderCode: String,rechargeConfigId: Int):List<OrderLogEntity>
 
+    @Query("UPDATE order_log SET retryCount = retryCount + 1 WHERE orderCode = :orderCode AND rechargeConfigId = :rechargeConfigId AND rechargeState = 0")
+    suspend fun countTry(orderCode: String, rechargeConfigId: Int)
+
     @Insert
     suspend fun insert(item: OrderLogEntity)
 

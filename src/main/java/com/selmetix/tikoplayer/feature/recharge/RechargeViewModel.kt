@@ -31,6 +31,9 @@ import kotlinx.coroutines.launch
 class RechargeViewModel @Inject constructor() :
     BaseViewModel<RechargeUiState, RechargeUiIntent>(RechargeUiState()) {
     private fun orderLog(req: RechargeReq) {
+        viewModelScope.launch {
+            BaseApp.database.orderLogDao().countTry(req.orderCode, req.rechargeConfigId)
+        }
     }
 
     private fun preOrder(index: Int, item: ProductDetail) {
@@ -196,8 +199,8 @@ class RechargeViewModel @Inject constructor() :
             rechargeConfigId,
             thirdPaymentOrderId
         )
-        // This runs before the request, so it sees every verify attempt, whether it succeeds or
-        // fails.
+        // This runs before the request, so the order log counts every verify attempt, whether it
+        // succeeds or fails.
         orderLog(rechargeReq)
         request(
             { RetrofitNetwork.getWindApi().recharge(rechargeReq) },
@@ -277,6 +280,12 @@ class RechargeViewModel @Inject constructor() :
                     )
                 }
             }
+        // Orders paid but not yet verified (fewer than ten tries) are verified again.
+        viewModelScope.launch {
+            BaseApp.database.orderLogDao().getRechargeItems().forEach {
+                sendIntent(RechargeUiIntent.VerifyOrder(it.orderCode, it.purchaseToken, it.rechargeConfigId, it.thirdPaymentOrderId))
+            }
+        }
     }
 
     override fun handleEvent(event: RechargeUiIntent) {
