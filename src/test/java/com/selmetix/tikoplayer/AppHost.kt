@@ -242,6 +242,11 @@ class AppHost {
         return settle()
     }
 
+    /** Ends this run's activities, so none of them goes on listening in the next test. */
+    fun close() {
+        while (stack.isNotEmpty()) stack.removeLast().controller.close()
+    }
+
     /** Saves the visible windows as a PNG. */
     fun shot(file: String): File {
         val base = roots().last()

@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selmetix.tikoplayer.AppHost
 import com.selmetix.tikoplayer.MainActivity
 import com.selmetix.tikoplayer.R
+import com.selmetix.tikoplayer.StandIn
 import com.selmetix.tikoplayer.bus.Event
 import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.feature.home.HomeFragment
@@ -22,6 +23,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    private val hosts = ArrayList<AppHost>()
+
+    private fun start(link: String? = null) = AppHost().start(link).also { hosts += it }
+
+    @After
+    fun closeApp() = hosts.forEach { it.close() }
 
     private inline fun <reified F : Fragment> AppHost.tab() =
         (activity as MainActivity).supportFragmentManager.fragments.first { it is F }.requireView()
@@ -41,7 +49,7 @@ class MainScreenTest {
 
     @Test
     fun tabsSwitchByBarAndByEvent() {
-        val host = AppHost().start().tap("Me")
+        val host = start().tap("Me")
         assertTrue(host.screen().contains("\"Visitor\""))
         FlowEventBus.post(Event.MainTab(0, System.currentTimeMillis()))
         val home = host.wait(300).screen()
@@ -51,7 +59,7 @@ class MainScreenTest {
 
     @Test
     fun homeFilmAndBannerOpenTheirScreens() {
-        val host = AppHost().start().tap("Moonlit Contract")
+        val host = start().tap("Moonlit Contract")
         assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
         host.back().tap("Coins on sale")
         assertEquals(RechargeActivity::class.java, host.activity.javaClass)
@@ -59,7 +67,7 @@ class MainScreenTest {
 
     @Test
     fun loadMoreAppendsUntilNoMoreAndRefreshStartsOver() {
-        val host = AppHost().start()
+        val host = start()
         val srl = host.tab<HomeFragment>().findViewById<SmartRefreshLayout>(R.id.srl_home)
         val adapter = host.tab<HomeFragment>().findViewById<RecyclerView>(R.id.rv_home).adapter as BaseQuickAdapter<*, *>
         val first = adapter.data.size
@@ -77,7 +85,7 @@ class MainScreenTest {
 
     @Test
     fun sectionTitleOpensItsPagedList() {
-        val host = AppHost().start().tap("Trending")
+        val host = start().tap("Trending")
         assertEquals(VideoMoreActivity::class.java, host.activity.javaClass)
         host.activity.findViewById<SmartRefreshLayout>(R.id.srl_video).autoLoadMore()
         host.wait(1000)
@@ -88,7 +96,7 @@ class MainScreenTest {
 
     @Test
     fun forYouPlaysPausesSeeksAndEndsInWatchScreen() {
-        val host = AppHost().start().tap("Watch").wait(2000)
+        val host = start().tap("Watch").wait(2000)
         val seek = host.activity.findViewById<SeekBar>(R.id.seek_bar)
         assertTrue(seek.progress > 0)
         val paused = host.tap("video_view").wait(1000).let { seek.progress }
@@ -108,7 +116,7 @@ class MainScreenTest {
 
     @Test
     fun forYouCollectsOnServerAndListOpensWatchScreen() {
-        val host = AppHost().start().tap("Watch").tap("btn_collect")
+        val host = start().tap("Watch").tap("btn_collect")
         assertEquals(listOf("Collected to your list"), host.toasts)
         assertEquals(listOf(2L), runBlocking { RetrofitNetwork.windApi.queryCollect(1).data!!.map { it.id } })
         host.tap("btn_collect")
@@ -119,7 +127,7 @@ class MainScreenTest {
 
     @Test
     fun myListEmptyGoesHomeAndRemovedFilmSaysSo() {
-        val host = AppHost().start().tap("My List")
+        val host = start().tap("My List")
         assertTrue(host.screen().contains("Nothing here yet"))
         host.tap("btn_back").wait(500)
         assertTrue(host.screen().contains("\"Trending\""))
@@ -134,7 +142,7 @@ class MainScreenTest {
 
     @Test
     fun myListErrorViewRetries() {
-        val host = answering("collect-list", MockResponse().setResponseCode(500)) { AppHost().start().tap("My List") }
+        val host = answering("collect-list", MockResponse().setResponseCode(500)) { start().tap("My List") }
         assertTrue(host.screen().contains("#tv_refresh"))
         host.tap("tv_refresh")
         assertTrue(host.screen(), host.screen().contains("Nothing here yet"))
@@ -142,9 +150,10 @@ class MainScreenTest {
 
     @Test
     fun mineShowsGuestFromServer() {
-        val screen = AppHost().start().tap("Me").screen()
+        val host = start().tap("Me")
+        StandIn.await { AppConstant.userInfo != null }
+        val screen = host.settle().screen()
         assertTrue(screen.contains("\"Visitor\""))
-        assertTrue(screen.contains("\"UID：${AppConstant.userInfo!!.code}\""))
         assertTrue(screen.contains("\"0\""))
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,10 +42,16 @@ fun <T> answering(path: String, answer: MockResponse, block: () -> T): T {
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
+    private val hosts = ArrayList<AppHost>()
+
+    private fun start(link: String? = null) = AppHost().start(link).also { hosts += it }
+
+    @After
+    fun closeApp() = hosts.forEach { it.close() }
 
     @Test
     fun newGuestLandsOnHome() {
-        val host = AppHost().start()
+        val host = start()
         assertEquals(MainActivity::class.java, host.activity.javaClass)
         assertTrue(AppConstant.autoLoginUser!!.token!!.isNotEmpty())
         assertTrue(host.screen().contains("\"Trending\""))
@@ -52,14 +59,14 @@ class WelcomeTest {
 
     @Test
     fun linkOpensItsFilm() {
-        val host = AppHost().start("tiko://play?id=2")
+        val host = start("tiko://play?id=2")
         assertEquals(WatchActivity::class.java, host.activity.javaClass)
         assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
     }
 
     @Test
     fun linkWhileRunningOpensItsFilm() {
-        val host = AppHost().start()
+        val host = start()
         host.app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("tiko://play?id=3"))
             .setPackage(host.app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         host.settle()
@@ -70,7 +77,7 @@ class WelcomeTest {
     fun recentLoginOnlyChecksAccess() {
         val server = StandIn.use()
         AppConstant.setLoginUserData(UserData(id = "5", token = "t", loginTime = System.currentTimeMillis()))
-        val host = AppHost().start()
+        val host = start()
         assertEquals(MainActivity::class.java, host.activity.javaClass)
         val paths = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path!! }.toList()
         assertTrue(paths.any { it.contains("check-access-limit") })
@@ -79,14 +86,14 @@ class WelcomeTest {
 
     @Test
     fun failedAutoLoginStillOpensMain() {
-        val host = answering("app-auto-login", MockResponse().setResponseCode(500)) { AppHost().start() }
+        val host = answering("app-auto-login", MockResponse().setResponseCode(500)) { start() }
         assertEquals(MainActivity::class.java, host.activity.javaClass)
     }
 
     @Test
     fun blockedRegionShowsErrorStates() {
         val blocked = MockResponse().setBody("""{"code":201,"message":"Not available in your region"}""")
-        val host = answering("check-access-limit", blocked) { AppHost().start() }
+        val host = answering("check-access-limit", blocked) { start() }
         val home = (host.activity as MainActivity).supportFragmentManager.fragments.first { it is HomeFragment }
         assertEquals(MultiStateView.ViewState.ERROR, home.requireView().findViewById<MultiStateView>(R.id.stateView).viewState)
         val mine = host.tap("Me").screen()
@@ -97,7 +104,7 @@ class WelcomeTest {
     @Test
     fun expiredSessionSignsInAgainAsGuest() {
         AppConstant.setLoginUserData(UserData(id = "5", token = "gone", loginTime = System.currentTimeMillis()))
-        val host = AppHost().start()
+        val host = start()
         host.tap("Watch")
         assertNull(AppConstant.userData)
         assertNotEquals("gone", AppConstant.autoLoginUser!!.token)
