@@ -128,7 +128,7 @@ class AccountTest {
 
     @Test
     fun aBannerWebLinkOpensWithItsTitleAndBackClosesIt() {
-        val host = AppHost().start().tap("Help and FAQ")
+        val host = AppHost().start().wait(3000).tap("Help and FAQ")
         assertEquals(WebActivity::class.java, host.activity.javaClass)
         assertTrue(host.screen().contains("\"Help and FAQ\""))
         host.back()

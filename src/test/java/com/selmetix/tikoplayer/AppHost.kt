@@ -47,8 +47,13 @@ class AppHost {
     val toasts = mutableListOf<String>()
     val activity: Activity get() = stack.last().controller.get()
 
+    private companion object { var running: AppHost? = null }
+
     /** Points the app at the backend stand-in and starts the launcher activity, or the one a link names. */
     fun start(link: String? = null): AppHost {
+        // an earlier test's screens stop listening on the app's event bus
+        running?.let { runCatching { it.close() } }
+        running = this
         StandIn.use()
         // the device: online, no VPN
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -56,6 +61,8 @@ class AppHost {
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, false, NetworkInfo.State.DISCONNECTED))
         val intent = if (link == null) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else if (link.startsWith("intent:")) {
+            Intent.parseUri(link, Intent.URI_INTENT_SCHEME) // a screen nothing links to, e.g. the list player
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }.setPackage(app.packageName)

@@ -96,7 +96,13 @@ class RechargeTest {
         val host = store().tap("Records")
         assertEquals(AccountRecordActivity::class.java, host.activity.javaClass)
         assertEquals(MainActivity::class.java, host.tap("Go to Home").activity.javaClass)
-        StandIn.use() // the server forgets the user: the records fail
+        val server = StandIn.use()
+        val real = server.dispatcher
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() { // the records fail
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.path!!.contains("record")) okhttp3.mockwebserver.MockResponse().setResponseCode(500) else real.dispatch(request)
+        }
         host.tap("Coins on sale").tap("Records").until("\"Reload\"").tap("Reload").until("\"Reload\"")
+        server.dispatcher = real
     }
 }

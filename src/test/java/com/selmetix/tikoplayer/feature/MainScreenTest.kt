@@ -59,10 +59,10 @@ class MainScreenTest {
 
     @Test
     fun homeFilmAndBannerOpenTheirScreens() {
-        val host = start().tap("Moonlit Contract")
-        assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
-        host.back().tap("Coins on sale")
+        val host = start().tap("Coins on sale")
         assertEquals(RechargeActivity::class.java, host.activity.javaClass)
+        host.back().tap("Moonlit Contract")
+        assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
     }
 
     @Test

@@ -65,12 +65,11 @@ fun MineScreen(
         object: ComposeLifeCycleListener {
             override fun onEnterCompose(owner: LifecycleOwner) {
                 super.onEnterCompose(owner)
-                // Login, logout, a closed account and user info requests from other screens reach
+                // Login, a closed account and user info requests (MainActivity handles logout) from other screens reach
                 // this view model while the screen exists.
                 owner.lifecycleScope.launch {
                     launch { collectLoginUser(owner, Lifecycle.State.CREATED, viewModel) }
                     launch { collectReqUserInfo(owner, Lifecycle.State.CREATED, viewModel) }
-                    launch { LoginOutStateObserver(owner, Lifecycle.State.CREATED, viewModel).observe() }
                     launch { CloseAccountObserver(owner, Lifecycle.State.CREATED, viewModel).observe() }
                 }
                 // Subscriptions are registered when the composable enters composition, bound to
