@@ -1,5 +1,6 @@
 package com.selmetix.tikoplayer
 
+import android.widget.TextView
 import com.selmetix.tikoplayer.feature.recharge.RechargeActivity
 import com.selmetix.tikoplayer.feature.set.SettingActivity
 import com.selmetix.tikoplayer.feature.watch.WatchHistoryActivity
@@ -20,12 +21,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    private fun signIn(host: AppHost): AppHost {
-        host.tap("Me").tap("Log in").tap("cb_login").tap("btn_google")
+    private fun signIn(host: AppHost, button: String = "btn_google"): AppHost {
+        host.tap("Me").tap("Log in").tap("cb_login").tap(button)
         return host.type("sign_in_id", "g-100").type("sign_in_name", "Ann Lee").type("sign_in_email", "ann@example.com")
-            .tap("Sign in").also { h -> // the answers come from other threads
-                repeat(100) { if (!h.shot("target/screenshots/account-test.png").let { h.settle(50).screen() }.contains("\"Ann Lee\"")) Thread.sleep(20) }
-            }
+            .tap("Sign in").until("\"Ann Lee\"")
     }
 
     /** Runs block while the stand-in answers path with body; every other path as usual. */
@@ -49,16 +48,27 @@ class AccountTest {
         assertEquals(MainActivity::class.java, host.activity.javaClass)
         host.back()
         signIn(host)
-        assertTrue(host.screen().contains("\"Ann Lee\""))
+        assertTrue(host.screen(), host.screen().contains("\"Ann Lee\""))
         assertFalse(host.screen().contains("Log in"))
         assertEquals("g-100", AppConstant.userData?.name)
     }
 
     @Test
-    fun cancelledFacebookSignInLeavesAGuest() {
+    fun aCancelledFacebookSignInLeavesAGuestAndTheNextOneSignsIn() {
         val host = AppHost().start().tap("Me").tap("Log in").tap("cb_login").tap("btn_facebook").back()
         assertEquals(MainActivity::class.java, host.activity.javaClass)
         assertNull(AppConstant.userData)
+        signIn(host, "btn_facebook")
+        assertEquals("g-100", AppConstant.userData?.name)
+    }
+
+    @Test
+    fun theWatchScreenOffersAGuestTheSignInOnce() {
+        val host = AppHost().start().tap("The Silent Heir")
+        assertTrue(host.screen().contains("#btn_google"))
+        host.back().tap("episodes").tap("2")
+        assertEquals("The Silent Heir  2/4", host.activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertFalse(host.screen().contains("#btn_google"))
     }
 
     @Test

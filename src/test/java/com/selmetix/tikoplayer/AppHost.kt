@@ -154,6 +154,17 @@ class AppHost {
         return settle()
     }
 
+    /** Lets the app run until the screen shows this text, for at most half a minute (answers come from other threads). */
+    fun until(text: String): AppHost {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            shot("target/screenshots/until.png") // drawing lays the Compose screens out
+            if (settle(50).screen().contains(text)) return this
+            Thread.sleep(20)
+        }
+        throw AssertionError(screen())
+    }
+
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun roots(): List<View> = dialogs().reversed().map { it.window!!.decorView } +

@@ -21,15 +21,6 @@ class RechargeTest {
 
     private fun store(host: AppHost = AppHost().start()) = host.tap("Coins on sale").until("USD 4.99")
 
-    /** Lets the app run until the screen shows this text (answers come from other threads). */
-    private fun AppHost.until(text: String): AppHost {
-        repeat(100) {
-            shot("target/screenshots/recharge-test.png") // drawing lays the Compose screens out
-            if (settle(50).screen().contains(text)) return this
-        }
-        throw AssertionError(screen())
-    }
-
     @Test
     fun storeShowsProductsBalanceAndNewbieOfferAndBackCloses() {
         val host = store()

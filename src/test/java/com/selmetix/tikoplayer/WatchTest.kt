@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.android.billingclient.api.BillingClient
 import com.google.android.material.tabs.TabLayout
-import com.selmetix.tikoplayer.bus.Event
-import com.selmetix.tikoplayer.bus.FlowEventBus
 import com.selmetix.tikoplayer.dialog.EpisodeListDialog
 import com.selmetix.tikoplayer.dialog.RechargeDialog
 import com.selmetix.tikoplayer.feature.tencent.TencentVideoActivity
@@ -16,8 +15,6 @@ import com.selmetix.tikoplayer.feature.watch.WatchHistoryActivity
 import com.selmetix.tikoplayer.model.FilmEpisodes
 import com.selmetix.tikoplayer.network.RetrofitNetwork
 import com.selmetix.tikoplayer.network.req.CollectReq
-import com.selmetix.tikoplayer.network.req.PreRechargeReq
-import com.selmetix.tikoplayer.network.req.RechargeReq
 import com.selmetix.tikoplayer.network.req.VideoStartReq
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -26,6 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +43,7 @@ class WatchTest {
 
     private fun lastWatchedSort() = runBlocking { api.watchHistory(1).data!!.first().currentSort }
 
-    private fun open(film: String) = AppHost().start().tap(film)
+    private fun open(film: String) = AppHost().start().tap(film).back() // back closes the sign-in offered to a guest
 
     @Test
     fun filmPlaysOnToTheNextEpisodeAndReopensWhereLeft() {
@@ -66,7 +64,7 @@ class WatchTest {
     }
 
     @Test
-    fun lockedEpisodeShowsCoverAndPromptThenPlaysAfterRecharge() {
+    fun lockedEpisodeShowsCoverAndSheetThenPlaysAfterBuyingOnTheSheet() {
         val host = open("The Silent Heir").tap("episodes")
         assertTrue(host.screen().contains("\"1-4\""))
         assertEquals(2, host.screen().lines().count { it == "#iv_lock" }) // episodes 3 and 4
@@ -77,12 +75,12 @@ class WatchTest {
         val fm = (host.activity as AppCompatActivity).supportFragmentManager
         assertTrue(fm.findFragmentByTag("recharge") is RechargeDialog)
         assertEquals(1, lastWatchedSort())
-        runBlocking {
-            val order = api.preOrder(PreRechargeReq(1)).data!!
-            api.recharge(RechargeReq(order, "token", 1, "GPA.1"))
-        }
-        FlowEventBus.post(Event.ReqUserInfo())
-        host.wait(3000)
+        host.until("USD 2.99").tap("USD 2.99") // the billing stand-in answers unpaid: the sheet closes, the lock stays
+        assertNull(fm.findFragmentByTag("recharge"))
+        assertTrue(host.screen().contains("#cl_coverPath"))
+        BillingClient.nextPurchase("GPA.sheet", "token-sheet")
+        host.tap("btn_tip").until("USD 2.99").tap("USD 2.99").wait(3000)
+        assertNull(fm.findFragmentByTag("recharge"))
         assertFalse(host.screen().contains("#cl_coverPath"))
         assertTrue(progress(host) > 0)
         assertEquals(3, lastWatchedSort())
@@ -130,7 +128,7 @@ class WatchTest {
         assertEquals(listOf("This video has been removed"), host.toasts)
         host.tap("The Silent Heir")
         assertEquals(WatchActivity::class.java, host.activity.javaClass)
-        host.back()
+        host.back().back()
         assertEquals(2, host.screen().lines().count { it.startsWith("#tv_name") })
         host.back()
         host.tap("Me").tap("My Collection").tap("Dragon King Returns")

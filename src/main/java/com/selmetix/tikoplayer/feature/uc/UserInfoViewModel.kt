@@ -50,9 +50,12 @@ class UserInfoViewModel @Inject constructor(
     }
 
     private fun queryUserInfo() {
+        val asked = AppConstant.userData?.id ?: AppConstant.autoLoginUser?.id
         request({
             RetrofitNetwork.windApi.userInfo()
         }, {
+            // an answer for the user signed in before (one that arrives after a sign-in's own) is dropped
+            if (asked != (AppConstant.userData?.id ?: AppConstant.autoLoginUser?.id)) return@request
             AppConstant.userInfo = it
             sendUiState {
                 copy(userInfo = it)

@@ -129,6 +129,8 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
     }
 
     private fun checkShowLogin(position: Int) {
+        // a guest is offered the login once, after the first page shows
+        if (!isShowLogin) loginHandler.post(loginRunnable)
     }
 
     internal fun initPager() {
