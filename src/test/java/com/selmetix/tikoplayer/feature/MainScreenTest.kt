@@ -23,7 +23,6 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val hosts = ArrayList<AppHost>()
-
-    private fun start(link: String? = null) = AppHost().start(link).also { hosts += it }
-
-    @After
-    fun closeApp() = hosts.forEach { it.close() }
+    private fun start(link: String? = null) = AppHost().start(link) // it ends the screens an earlier test left
 
     private inline fun <reified F : Fragment> AppHost.tab() =
         (activity as MainActivity).supportFragmentManager.fragments.first { it is F }.requireView()

@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,12 +41,7 @@ fun <T> answering(path: String, answer: MockResponse, block: () -> T): T {
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
-    private val hosts = ArrayList<AppHost>()
-
-    private fun start(link: String? = null) = AppHost().start(link).also { hosts += it }
-
-    @After
-    fun closeApp() = hosts.forEach { it.close() }
+    private fun start(link: String? = null) = AppHost().start(link) // it ends the screens an earlier test left
 
     @Test
     fun newGuestLandsOnHome() {
