@@ -50,37 +50,41 @@ class BaseParamsInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (CommonParams.headerParamsMap.isEmpty()) {
-            initParams()
-        }
-        // Runs on every request so a changed login or language is picked up; a null token leaves
-        // any earlier Authorization value in place.
-        initUserParams()
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
-        if (originalRequest.url.encodedPath == "/playlet/user/app-auto-login" || originalRequest.url
-                .encodedPath == "/playlet/user/app-login"
-        ) {
-            // Removed from the shared map, not the request, so later requests lack the token until
-            // initUserParams runs again on the next call.
-            CommonParams.headerParamsMap.remove("Authorization")
-        }
         val headerBuilder = originalRequest.headers.newBuilder()
-        if (!CommonParams.headerParamsMap.isEmpty()) {
-            for ((key, value) in CommonParams.headerParamsMap) {
-                // add, not set: a header already on the request is kept and a second value is
-                // appended.
-                headerBuilder.add(key, value)
+        // Requests run on several threads: one at a time reads and changes the shared header map, so a
+        // login request's removal of the token cannot strip it from another request.
+        synchronized(CommonParams) {
+            if (CommonParams.headerParamsMap.isEmpty()) {
+                initParams()
             }
-            builder.headers(headerBuilder.build())
-        }
-        // headerBuilder still holds the map headers, so the lines are added after them, not in
-        // place of them.
-        if (!CommonParams.headerLinesList.isEmpty()) {
-            for (headerLine in CommonParams.headerLinesList) {
-                headerBuilder.add(headerLine)
+            // Runs on every request so a changed login or language is picked up; a null token leaves
+            // any earlier Authorization value in place.
+            initUserParams()
+            if (originalRequest.url.encodedPath == "/playlet/user/app-auto-login" || originalRequest.url
+                    .encodedPath == "/playlet/user/app-login"
+            ) {
+                // Removed from the shared map, not the request, so later requests lack the token until
+                // initUserParams runs again on the next call.
+                CommonParams.headerParamsMap.remove("Authorization")
             }
-            builder.headers(headerBuilder.build())
+            if (!CommonParams.headerParamsMap.isEmpty()) {
+                for ((key, value) in CommonParams.headerParamsMap) {
+                    // add, not set: a header already on the request is kept and a second value is
+                    // appended.
+                    headerBuilder.add(key, value)
+                }
+                builder.headers(headerBuilder.build())
+            }
+            // headerBuilder still holds the map headers, so the lines are added after them, not in
+            // place of them.
+            if (!CommonParams.headerLinesList.isEmpty()) {
+                for (headerLine in CommonParams.headerLinesList) {
+                    headerBuilder.add(headerLine)
+                }
+                builder.headers(headerBuilder.build())
+            }
         }
         var request = originalRequest
         if (!CommonParams.queryParamsMap.isEmpty()) {//让每个请求都拼接参数,放在get参数里
