@@ -138,7 +138,7 @@ class AccountTest {
 
     @Test
     fun aBannerWebLinkOpensWithItsTitleAndBackClosesIt() {
-        val host = AppHost().start().wait(3000).tap("Help and FAQ")
+        val host = AppHost().start().until("Help and FAQ").tap("Help and FAQ") // the banner turns to it
         assertEquals(WebActivity::class.java, host.activity.javaClass)
         assertTrue(host.screen().contains("\"Help and FAQ\""))
         host.back()

@@ -3,17 +3,24 @@ package com.selmetix.tikoplayer
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
@@ -35,7 +42,7 @@ import java.time.Duration
 /**
  * The host's part, for the start program and the tests: the backend stand-in on this machine, the
  * app's activities started, stacked and finished as Android would, the visible screen as text, and
- * touch (tap a text or a view id, type, back), time and screenshots. No job logic.
+ * touch (tap a text or a view id, swipe, seek, type, back), time and screenshots. No job logic.
  */
 class AppHost {
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int)
@@ -46,10 +53,15 @@ class AppHost {
     private var toastsSeen = 0
     val toasts = mutableListOf<String>()
     val activity: Activity get() = stack.last().controller.get()
+    /** No activity of the app is left: back has left it. */
+    val closed get() = stack.isEmpty()
 
     private companion object { var running: AppHost? = null }
 
-    /** Points the app at the backend stand-in and starts the launcher activity, or the one a link names. */
+    /**
+     * Points the app at the backend stand-in and starts the launcher activity, or the one a link names;
+     * a screen named by an `intent:` URI opens over the app started from its launcher, as on a phone where it has run.
+     */
     fun start(link: String? = null): AppHost {
         // an earlier test's screens stop listening on the app's event bus
         running?.let { runCatching { it.close() } }
@@ -59,14 +71,16 @@ class AppHost {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN,
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, false, NetworkInfo.State.DISCONNECTED))
-        val intent = if (link == null) {
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        if (link == null) {
+            launch(launcher, -1)
         } else if (link.startsWith("intent:")) {
-            Intent.parseUri(link, Intent.URI_INTENT_SCHEME) // a screen nothing links to, e.g. the list player
+            launch(launcher, -1)
+            settle() // a screen nothing links to, e.g. the list player
+            launch(Intent.parseUri(link, Intent.URI_INTENT_SCHEME).setPackage(app.packageName), -1)
         } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        }.setPackage(app.packageName)
-        launch(intent, -1)
+            launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName), -1)
+        }
         return settle()
     }
 
@@ -88,6 +102,11 @@ class AppHost {
         val cls = Class.forName(info.name) as Class<out Activity>
         stack.addLast(Entry(Robolectric.buildActivity(cls, named).setup(), intent, requestCode))
         top?.controller?.stop()
+        // an activity without history (the start screen) ends once another covers it
+        if (top != null && app.packageManager.getActivityInfo(top.controller.get().componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0) {
+            stack.remove(top)
+            top.controller.destroy()
+        }
         return true
     }
 
@@ -104,14 +123,17 @@ class AppHost {
         done.controller.stop().destroy()
     }
 
-    /** Runs the main thread until nothing is left to do and no answer is on its way. */
-    fun settle(quietMs: Long = 300): AppHost {
+    /**
+     * Runs the main thread until nothing is left to do and no answer is on its way; unless told to keep
+     * the clock, the app's time moves a frame at a time meanwhile (a moment passes).
+     */
+    fun settle(quietMs: Long = 300, keepClock: Boolean = false): AppHost {
         var quietSince = System.currentTimeMillis()
         val end = quietSince + 20_000
         while (System.currentTimeMillis() < end) {
             var busy = !looper.isIdle
             looper.idle()
-            looper.idleFor(Duration.ofMillis(16))
+            if (!keepClock) looper.idleFor(Duration.ofMillis(16))
             while (stack.isNotEmpty() && stack.last().controller.get().isFinishing) {
                 finishTop(); busy = true
             }
@@ -144,14 +166,12 @@ class AppHost {
 
     /** Lets the given time pass on the app's clock. */
     fun wait(ms: Long): AppHost {
-        var left = ms
-        while (left > 0) {
-            val step = minOf(left, 100)
-            looper.idleFor(Duration.ofMillis(step))
-            left -= step
-            settle(50)
+        val end = SystemClock.uptimeMillis() + ms // each frame the app asks for moves the clock on too
+        while (SystemClock.uptimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(minOf(end - SystemClock.uptimeMillis(), 100)))
+            settle(50, keepClock = true)
         }
-        return settle()
+        return settle(keepClock = true)
     }
 
     /** Lets the app run until the screen shows this text, for at most half a minute (answers come from other threads). */
@@ -203,6 +223,8 @@ class AppHost {
 
     /** The visible screen: each text and view id, topmost window first. */
     fun screen(): String = buildString {
+        // a Compose screen lays out its changes when drawn, which nothing does here
+        for (root in roots()) mutableListOf<View>().also { visibleViews(root, it) }.forEach { (it as? ViewRootForTest)?.measureAndLayoutForTest() }
         for (root in roots()) {
             appendLine("--- ${if (root === roots().last()) activity.javaClass.simpleName else "dialog"} ---")
             val views = mutableListOf<View>().also { visibleViews(root, it) }
@@ -232,7 +254,10 @@ class AppHost {
             val byId = views.firstOrNull { idName(it) == target.removePrefix("#") }
             val byText = views.firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target }
             (byId ?: byText)?.let { v ->
-                (clickable(v) ?: v).performClick()
+                // a view that only follows touches gets a finger's tap on its middle
+                clickable(v)?.performClick() ?: finger(root, v, listOf(0.5f to 0.5f, 0.5f to 0.5f)).also {
+                    looper.idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout().toLong())) // no second tap
+                }
                 return settle()
             }
             for (v in views) for (n in composeNodes(v)) {
@@ -242,6 +267,55 @@ class AppHost {
             }
         }
         throw IllegalArgumentException("nothing to tap: $target\n${screen()}")
+    }
+
+    /** The topmost window's view with this id, or the window itself when no id is given. */
+    private fun area(id: String?): Pair<View, View> {
+        for (root in roots()) {
+            if (id == null) return root to root
+            mutableListOf<View>().also { visibleViews(root, it) }.firstOrNull { idName(it) == id.removePrefix("#") }?.let { return root to it }
+        }
+        throw IllegalArgumentException("no view $id\n${screen()}")
+    }
+
+    /** A finger put down on the view, moved through points given as fractions of its visible area a frame apart, and lifted at the last. */
+    private fun finger(root: View, v: View, points: List<Pair<Float, Float>>) {
+        val box = Rect().also { v.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (fx, fy) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, box.left + fx * box.width(), box.top + fy * box.height(), 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            if (i < points.lastIndex) looper.idleFor(Duration.ofMillis(16))
+        }
+    }
+
+    /** A finger's drag (up, down, left or right) across the view with this id, else across the middle of the screen. */
+    fun swipe(direction: String, id: String? = null): AppHost {
+        toasts.clear()
+        val (root, v) = area(id)
+        val (from, to) = when (direction) {
+            "up" -> (0.5f to 0.8f) to (0.5f to 0.2f)
+            "down" -> (0.5f to 0.2f) to (0.5f to 0.8f)
+            "left" -> (0.8f to 0.5f) to (0.2f to 0.5f)
+            "right" -> (0.2f to 0.5f) to (0.8f to 0.5f)
+            else -> throw IllegalArgumentException("swipe up|down|left|right [ID]")
+        }
+        finger(root, v, (0..12).map { i -> (from.first + (to.first - from.first) * i / 12) to (from.second + (to.second - from.second) * i / 12) })
+        return settle()
+    }
+
+    /** Drags the seek bar with this id to this position, as a finger does: picked up, moved, let go. */
+    fun seek(id: String, to: Int): AppHost {
+        val seek = area(id).second as SeekBar
+        shadowOf(seek).onSeekBarChangeListener.run {
+            onStartTrackingTouch(seek)
+            seek.progress = to
+            onStopTrackingTouch(seek)
+        }
+        return settle()
     }
 
     /** Types text into the field with this id. */

@@ -48,6 +48,7 @@ class RechargeTest {
     fun unpaidPurchaseCreditsNothing() {
         val host = store()
         host.tap("USD 4.99")
+        assertFalse(host.screen(), host.screen().contains("--- dialog ---")) // the purchase's progress dialog has gone
         assertTrue(host.screen().contains("\"My Coins\"\n\"0\""))
         host.tap("Records").until("No data")
     }

@@ -61,6 +61,7 @@ class WatchTest {
         assertEquals(2, lastWatchedSort())
         host.back().tap("The Silent Heir")
         assertEquals("The Silent Heir  2/4", title(host))
+        assertEquals("The Silent Heir  1/4", title(host.back().swipe("down"))) // back closes the sign-in offer
     }
 
     @Test
@@ -90,7 +91,9 @@ class WatchTest {
     fun trialFilmPreviewStopsAtTenSecondsAndPrompts() {
         val host = open("Moonlit Contract").tap("episodes").tap("2")
         assertEquals("Moonlit Contract  2/3", title(host))
-        host.wait(12_000)
+        host.wait(8000)
+        assertNull((host.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("recharge"))
+        host.wait(4000)
         val stopped = progress(host)
         assertTrue(stopped in 10_000..10_500)
         assertTrue((host.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag("recharge") is RechargeDialog)
@@ -100,7 +103,7 @@ class WatchTest {
 
     @Test
     fun collectFromPlayerAndEpisodeList() {
-        val host = open("The Silent Heir").tap("btn_play").tap("btn_collect") // paused, the controls show
+        val host = open("The Silent Heir").wait(4000).tap("touch_view").tap("btn_collect") // a tap on the video shows the controls
         assertTrue(host.toasts.contains("Collected to your list"))
         assertEquals(listOf(1L), runBlocking { api.queryCollect(1).data!!.map { it.id } })
         host.tap("episodes")

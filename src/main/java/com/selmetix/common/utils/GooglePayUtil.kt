@@ -230,7 +230,7 @@ object GooglePayUtil {
 
     // Bound to the activity on top; a new one is made once another activity is on top.
     private val progressDialog: ProgressDialog
-        get() = dialog?.takeIf { it.ownerActivity == BaseApp.topAct } ?: ProgressDialog(BaseApp.topAct).also { dialog = it }
+        get() = dialog?.takeIf { it.ownerActivity == BaseApp.topAct } ?: ProgressDialog(BaseApp.topAct).also { it.setOwnerActivity(BaseApp.topAct); dialog = it }
 
     fun destroy() {
         endConnection()

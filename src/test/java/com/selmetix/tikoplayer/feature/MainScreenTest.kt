@@ -4,7 +4,6 @@ import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selmetix.tikoplayer.AppHost
 import com.selmetix.tikoplayer.MainActivity
 import com.selmetix.tikoplayer.R
@@ -26,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -34,12 +32,6 @@ class MainScreenTest {
 
     private inline fun <reified F : Fragment> AppHost.tab() =
         (activity as MainActivity).supportFragmentManager.fragments.first { it is F }.requireView()
-
-    private fun AppHost.drag(seek: SeekBar, to: Int) = shadowOf(seek).onSeekBarChangeListener.run {
-        onStartTrackingTouch(seek)
-        seek.progress = to
-        onStopTrackingTouch(seek)
-    }
 
     @Test
     fun tabsSwitchByBarAndByEvent() {
@@ -62,17 +54,12 @@ class MainScreenTest {
     @Test
     fun loadMoreAppendsUntilNoMoreAndRefreshStartsOver() {
         val host = start()
-        val srl = host.tab<HomeFragment>().findViewById<SmartRefreshLayout>(R.id.srl_home)
         val adapter = host.tab<HomeFragment>().findViewById<RecyclerView>(R.id.rv_home).adapter as BaseQuickAdapter<*, *>
         val first = adapter.data.size
-        srl.autoLoadMore()
-        host.wait(1000)
+        repeat(8) { host.swipe("up", "rv_home") } // to the end: one more page, then no more
         assertEquals(first + 1, adapter.data.size)
-        srl.autoLoadMore()
-        host.wait(1000)
         assertTrue(adapter.hasFooterLayout())
-        srl.autoRefresh()
-        host.wait(1000)
+        repeat(8) { host.swipe("down", "rv_home") } // to the top, and pulled down there
         assertEquals(first, adapter.data.size)
         assertFalse(adapter.hasFooterLayout())
     }
@@ -81,8 +68,7 @@ class MainScreenTest {
     fun sectionTitleOpensItsPagedList() {
         val host = start().tap("Trending")
         assertEquals(VideoMoreActivity::class.java, host.activity.javaClass)
-        host.activity.findViewById<SmartRefreshLayout>(R.id.srl_video).autoLoadMore()
-        host.wait(1000)
+        repeat(4) { host.swipe("up", "rv_video") }
         assertTrue((host.activity.findViewById<RecyclerView>(R.id.rv_video).adapter as BaseQuickAdapter<*, *>).hasFooterLayout())
         host.tap("The Silent Heir")
         assertEquals(1L, host.activity.intent.getLongExtra("filmId", 0))
@@ -98,11 +84,9 @@ class MainScreenTest {
         assertEquals(paused, host.wait(1000).let { seek.progress })
         host.tap("video_view").wait(1000)
         assertTrue(seek.progress > paused)
-        host.drag(seek, 30_000)
-        host.wait(1000)
+        host.seek("seek_bar", 30_000).wait(1000)
         assertTrue(seek.progress >= 30_000)
-        host.drag(seek, seek.max - 500)
-        host.wait(2000)
+        host.seek("seek_bar", seek.max - 500).wait(2000)
         assertEquals(WatchActivity::class.java, host.activity.javaClass)
         assertEquals(2L, host.activity.intent.getLongExtra("filmId", 0))
         assertEquals(1, host.activity.intent.getIntExtra("position", -1))

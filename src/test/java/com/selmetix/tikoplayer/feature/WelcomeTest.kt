@@ -49,6 +49,7 @@ class WelcomeTest {
         assertEquals(MainActivity::class.java, host.activity.javaClass)
         assertTrue(AppConstant.autoLoginUser!!.token!!.isNotEmpty())
         assertTrue(host.screen().contains("\"Trending\""))
+        assertTrue(host.back().closed) // the start screen is not left under Home
     }
 
     @Test
