@@ -75,8 +75,9 @@ class AppHost {
         if (link == null) {
             launch(launcher, -1)
         } else if (link.startsWith("intent:")) {
+            // a screen nothing links to, e.g. the list player
             launch(launcher, -1)
-            settle() // a screen nothing links to, e.g. the list player
+            settle()
             launch(Intent.parseUri(link, Intent.URI_INTENT_SCHEME).setPackage(app.packageName), -1)
         } else {
             launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName), -1)
@@ -223,8 +224,6 @@ class AppHost {
 
     /** The visible screen: each text and view id, topmost window first. */
     fun screen(): String = buildString {
-        // a Compose screen lays out its changes when drawn, which nothing does here
-        for (root in roots()) mutableListOf<View>().also { visibleViews(root, it) }.forEach { (it as? ViewRootForTest)?.measureAndLayoutForTest() }
         for (root in roots()) {
             appendLine("--- ${if (root === roots().last()) activity.javaClass.simpleName else "dialog"} ---")
             val views = mutableListOf<View>().also { visibleViews(root, it) }
@@ -232,6 +231,8 @@ class AppHost {
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
                 val id = idName(v)
                 if (text != null || id != null) appendLine(listOfNotNull(id?.let { "#$it" }, text?.let { "\"$it\"" }).joinToString(" "))
+                // a Compose screen lays out its changes when drawn, which nothing does here
+                (v as? ViewRootForTest)?.measureAndLayoutForTest()
                 for (n in composeNodes(v)) nodeText(n)?.takeIf { it.isNotBlank() }?.let {
                     appendLine(if (clickNode(n) != null) "[\"$it\"]" else "\"$it\"")
                 }
@@ -320,8 +321,7 @@ class AppHost {
 
     /** Types text into the field with this id. */
     fun type(id: String, text: String): AppHost {
-        val views = roots().flatMap { r -> mutableListOf<View>().also { visibleViews(r, it) } }
-        (views.first { idName(it) == id.removePrefix("#") } as EditText).setText(text)
+        (area(id).second as EditText).setText(text)
         return settle()
     }
 
