@@ -43,14 +43,27 @@ class AccountTest {
 
     @Test
     fun googleSignInNeedsTheTermsThenShowsTheUserOnMine() {
-        val host = AppHost().start().tap("Me").tap("Log in").tap("btn_google")
-        assertEquals(listOf("Please agree to the Privacy Policy and User Agreement first"), host.toasts)
-        assertEquals(MainActivity::class.java, host.activity.javaClass)
-        host.back()
-        signIn(host)
-        assertTrue(host.screen(), host.screen().contains("\"Ann Lee\""))
-        assertFalse(host.screen().contains("Log in"))
+        val logins = mutableListOf<String>() // bodies of the backend sign-in requests
+        val server = StandIn.use()
+        val real = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = real.dispatch(request.also {
+                if (it.path!!.startsWith("/playlet/user/app-login")) logins += it.body.clone().readUtf8()
+            })
+        }
+        try {
+            val host = AppHost().start().tap("Me").tap("Log in").tap("btn_google")
+            assertEquals(listOf("Please agree to the Privacy Policy and User Agreement first"), host.toasts)
+            assertEquals(MainActivity::class.java, host.activity.javaClass)
+            host.back()
+            signIn(host)
+            assertTrue(host.screen(), host.screen().contains("\"Ann Lee\""))
+            assertFalse(host.screen().contains("Log in"))
+        } finally {
+            server.dispatcher = real
+        }
         assertEquals("g-100", AppConstant.userData?.name)
+        assertTrue(logins.toString(), logins.single().contains("\"accessToken\":\"token-")) // the provider's token goes to the backend
     }
 
     @Test

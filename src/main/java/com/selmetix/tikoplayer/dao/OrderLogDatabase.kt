@@ -27,6 +27,8 @@ abstract class OrderLogDatabase:RoomDatabase() {
                 return tempInstance
             }
             synchronized(this){
+                // Another thread may have built it while this one waited for the lock.
+                instance?.let { return it }
                 // The application context keeps the database from holding an Activity. Destructive
                 // migration drops stored order logs when the schema version changes.
                 val newItem = Room.databaseBuilder(

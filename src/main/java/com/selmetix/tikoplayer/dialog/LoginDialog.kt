@@ -182,7 +182,7 @@ class LoginDialog : BaseBottomDialogFragment() {
         showLoadView()
         GlobalScope.launch(Dispatchers.IO) {
             runCatching {
-                val req = LoginReq(fullName, photoUrl, userId, type)
+                val req = LoginReq(fullName, photoUrl, userId, type, accessToken)
                 val result = RetrofitNetwork.windApi.thirdLogin(req)
                 if (result.isSuccess) {
                     launch(Dispatchers.Main) {
@@ -192,7 +192,7 @@ class LoginDialog : BaseBottomDialogFragment() {
                             AppConstant.setLoginUserData(newUser)
                             FlowEventBus.post(Event.LoginUser(newUser))
                             loginDone()
-                        }
+                        } ?: loginDone()
                     }
                 } else {
                     launch(Dispatchers.Main) {

@@ -25,6 +25,7 @@ import coil.transform.RoundedCornersTransformation
 import coil.transform.Transformation
 import coil.util.CoilUtils
 import com.selmetix.tikoplayer.global.AppConstant
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Cancels any request still attached to this view, so a late result cannot overwrite a newer
@@ -58,6 +59,8 @@ suspend fun Context.getImageBitmapByUrl(url: String): Bitmap? {
         val result = loader.execute(request)
         ((result as SuccessResult).drawable as BitmapDrawable).bitmap
     } catch (ex: Exception) {
+        // A cancelled caller stays cancelled; only a failed load becomes null.
+        if (ex is CancellationException) throw ex
         null
     }
 }

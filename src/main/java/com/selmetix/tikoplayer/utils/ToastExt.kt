@@ -25,8 +25,7 @@ fun Context.centerToast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHOR
 }
 
 fun Context.toast(content: String, duration: Int = Toast.LENGTH_SHORT) {
-    // The duration argument is never read, so every call shows at the library's default length.
-    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(content)
+    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(duration == Toast.LENGTH_LONG).show(content)
 }
 
 fun Context.toast(@StringRes id: Int, duration: Int = Toast.LENGTH_SHORT) {

@@ -30,8 +30,9 @@ object WindUtil {
         // TelephonyManager.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            // This returns the SIM serial number rather than a phone number.
-            val number = tm.simSerialNumber
+            // This returns the SIM serial number rather than a phone number; from Android 10 only
+            // privileged apps may read it, so others get an empty string.
+            val number = try { tm.simSerialNumber } catch (e: SecurityException) { null }
             val simOperatorName = tm.simOperatorName
             return number ?: ""
         }

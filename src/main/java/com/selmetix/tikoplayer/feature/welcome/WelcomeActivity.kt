@@ -22,13 +22,16 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
         AppLinkData.fetchDeferredAppLinkData(
             this
         ) {
-            // With no deferred link, the launch intent decides the route instead.
+            // With no deferred link, or one for another scheme, the launch intent decides the route
+            // instead.
             if(it == null || it.targetUri == null){
                 handleIntent(intent)
             }else if (it.targetUri.toString().startsWith("tiko://")) {
                 // A deferred link is treated as a VIEW action so that it passes the action check
                 // in parseUri.
                 parseUri(it.targetUri, "android.intent.action.VIEW")
+            } else {
+                handleIntent(intent)
             }
         }
     }

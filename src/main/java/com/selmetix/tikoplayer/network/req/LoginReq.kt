@@ -12,6 +12,7 @@ data class LoginReq(
     val headPortraitPath: String,
     val name: String,
     val type: Int,
+    val accessToken: String,
     val area: String = LanguageUtils.getSystemLanguage()?.displayCountry+"",
     val deviceId: String = DeviceUtils.getUniqueDeviceId(),
     val phoneModel: String = Build.MODEL,

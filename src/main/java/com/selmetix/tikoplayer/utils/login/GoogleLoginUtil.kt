@@ -44,8 +44,7 @@ object GoogleLoginUtil : LoginUtil() {
                 getAccessToken(account.email!!)
             }
             val token = response.await()
-            // An empty token means getToken failed; listener.done is not called in that case, so
-            // any loading shown stays up.
+            // An empty token means getToken failed; listener.done then ends the loading shown.
             if (token.isNotEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val id = account.id
@@ -61,6 +60,8 @@ object GoogleLoginUtil : LoginUtil() {
                         )
                     }
                 }
+            } else {
+                GlobalScope.launch(Dispatchers.Main) { listener?.done() }
             }
         }
     }
@@ -85,6 +86,7 @@ object GoogleLoginUtil : LoginUtil() {
             BaseApp.topAct.startActivityForResult(signInIntent, RC_SIGN_IN)
         } catch (e: Exception) {
             toast(e.message.toString())
+            listener?.done()
         }
     }
 
