@@ -19,6 +19,7 @@ import com.selmetix.tikoplayer.network.RetrofitNetwork
 import com.selmetix.tikoplayer.network.req.CollectReq
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -101,6 +102,22 @@ class MainScreenTest {
         assertEquals(emptyList<Long>(), runBlocking { RetrofitNetwork.windApi.queryCollect(1).data!!.map { it.id } })
         host.tap("btn_list")
         assertTrue(host.activity.intent.getBooleanExtra("showList", false))
+    }
+
+    @Test
+    fun forYouCollectWithoutNetworkDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val host = start().tap("Watch")
+            answering("film/collect", MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) { host.tap("btn_collect").wait(1000) }
+            assertEquals(MainActivity::class.java, host.activity.javaClass)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

@@ -26,6 +26,8 @@ class HomeBannerAdapter(banner: MutableList<BannerResult>) :
 
     override fun onBindView(holder: BannerViewHolder?, data: BannerResult, position: Int, size: Int) {
         holder?.imageView?.let {
+            // The layout's scale type again, which a failed load on this recycled view set to FIT_CENTER.
+            it.scaleType = ImageView.ScaleType.CENTER_CROP
             val coverUrl = data.coverPath
             val transformation = RoundedCornersTransformation(16f, 16f, 16f, 16f)
             val imageLoader = it.context.imageLoader
@@ -53,8 +55,7 @@ class HomeBannerAdapter(banner: MutableList<BannerResult>) :
                         override fun onError(request: ImageRequest, result: ErrorResult) {
                             super.onError(request, result)
                             // Only the error drawable gets FIT_CENTER so the placeholder is not
-                            // stretched or cropped; the scale type stays changed when this
-                            // recycled view later binds a successful image.
+                            // stretched or cropped.
                             it.scaleType = ImageView.ScaleType.FIT_CENTER
                         }
                     })

@@ -74,6 +74,8 @@ class HomeVideoAdapter : BaseMultiItemQuickAdapter<HomeListEntity, BaseViewHolde
                     }
                 }
                 val imageView = holder.getView<ImageView>(R.id.iv_pic)
+                // The layout's scale type again, which a failed load on this recycled view set to FIT_CENTER.
+                imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 val tvName = holder.getView<TextView>(R.id.tv_name)
                 val tvLabel = holder.getView<TextView>(R.id.tv_label)
                 if (!TextUtils.isEmpty(item.tags)) {
@@ -103,9 +105,7 @@ class HomeVideoAdapter : BaseMultiItemQuickAdapter<HomeListEntity, BaseViewHolde
 
                         override fun onError(request: ImageRequest, result: ErrorResult) {
                             super.onError(request, result)
-                            // On failure the error drawable is centred; this scale type is never
-                            // set back on success, so a recycled view keeps FIT_CENTER from an
-                            // earlier failed load.
+                            // On failure the error drawable is centred.
                             imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                         }
 
@@ -139,6 +139,8 @@ class HomeVideoAdapter : BaseMultiItemQuickAdapter<HomeListEntity, BaseViewHolde
                     layoutParams.isFullSpan = true //占满整行
                 }
                 val imageView = holder.getView<ImageView>(R.id.iv_pic)
+                // The layout's scale type again, which a failed load on this recycled view set to FIT_CENTER.
+                imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 val tvName = holder.getView<TextView>(R.id.tv_name)
                 val tvDes = holder.getView<TextView>(R.id.tv_des)
                 val coverPath = item.coverPath
@@ -177,8 +179,9 @@ class HomeVideoAdapter : BaseMultiItemQuickAdapter<HomeListEntity, BaseViewHolde
                     })
                 imageLoader.enqueue(request.build())
                 tvName.text = item.name
-                // A null introduce leaves the old text, so a recycled holder can show the previous
-                // item's description.
+                // Cleared first, so a recycled holder does not show the previous item's
+                // description when this one has none.
+                tvDes.text = ""
                 item.introduce?.let { tvDes.text = it }
             }
         }

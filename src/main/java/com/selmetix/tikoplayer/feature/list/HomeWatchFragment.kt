@@ -33,6 +33,8 @@ class HomeWatchFragment : BaseFragment<FragmentHomeWatchBinding>() {
         binding.vpVideo.offscreenPageLimit = -1
         val mPagerAdapter = ScreenSlidePagerAdapter(childFragmentManager, lifecycle)
         binding.vpVideo.adapter = mPagerAdapter
+        // Registered once, however often the list changes.
+        binding.vpVideo.unregisterOnPageChangeCallback(changeCallback)
         binding.vpVideo.registerOnPageChangeCallback(changeCallback)
     }
 

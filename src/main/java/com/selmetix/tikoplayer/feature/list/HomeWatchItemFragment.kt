@@ -91,10 +91,13 @@ class HomeWatchItemFragment : BaseFragment<FragmentHomeWatchItemBinding>() {
     }
 
     private fun collect(collectValue: Int) {
+        // A failed request is dropped, as on the watch screen.
         lifecycleScope.launch {
-            val bean =
-                RetrofitNetwork.windApi.collect(CollectReq(collectValue, filmId))
-            if (collectValue == 1 && bean.isSuccess()) {
+            kotlin.runCatching {
+                val bean =
+                    RetrofitNetwork.windApi.collect(CollectReq(collectValue, filmId))
+                if (collectValue == 1 && bean.isSuccess()) {
+                }
             }
         }
 
@@ -267,11 +270,11 @@ class HomeWatchItemFragment : BaseFragment<FragmentHomeWatchItemBinding>() {
 
     /**
      * Pause icon and seek bar are reset before the view is torn down so a recreated view starts
-     * from a fresh play.
+     * from a fresh play; the player is stopped, since a recreated view builds its own.
      */
     override fun onDestroyView() {
         binding.ivPause.isVisible = true
-        mVodPlayer?.pause()
+        mVodPlayer?.stopPlay(true)
         binding.seekBar.progress = 0
         binding.videoView.onDestroy()
         super.onDestroyView()

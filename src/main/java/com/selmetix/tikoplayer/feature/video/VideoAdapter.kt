@@ -20,6 +20,8 @@ import com.selmetix.tikoplayer.utils.IMG_HEAD
 class VideoAdapter : BaseQuickAdapter<VideoMoreResult, BaseViewHolder>(R.layout.item_video_more) {
     override fun convert(holder: BaseViewHolder, item: VideoMoreResult) {
         val imgView = holder.getView<ImageView>(R.id.iv_pic)
+        // The layout's scale type again, which a failed load on this recycled view set to FIT_CENTER.
+        imgView.scaleType = ImageView.ScaleType.CENTER_CROP
         val tvTitle = holder.getView<TextView>(R.id.tv_name)
         val tvTag = holder.getView<TextView>(R.id.tv_label)
 

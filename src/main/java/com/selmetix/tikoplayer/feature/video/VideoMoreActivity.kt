@@ -69,8 +69,9 @@ class VideoMoreActivity : Hilt_VideoMoreActivity<ActivityVideoMoreBinding>() {
                         val root = LayoutNoMoreBinding.inflate(layoutInflater).root
                         mAdapter.addFooterView(root)
                     } else {
-                        // A state that is not at its end turns load-more back on, for example
-                        // after a pull-to-refresh.
+                        // A state that is not at its end turns load-more back on and drops the
+                        // "no more" footer, for example after a pull-to-refresh.
+                        mAdapter.removeAllFooterView()
                         binding.srlVideo.setEnableLoadMore(true)
                     }
                 }
