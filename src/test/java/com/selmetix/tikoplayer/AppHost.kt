@@ -325,6 +325,12 @@ class AppHost {
         return settle()
     }
 
+    /** Recreates the top activity with its saved state, as the system does after a restart. */
+    fun recreate(): AppHost {
+        stack.last().controller.recreate()
+        return settle()
+    }
+
     /** The back key: closes the topmost dialog, or goes back in the activity. */
     fun back(): AppHost {
         toasts.clear()

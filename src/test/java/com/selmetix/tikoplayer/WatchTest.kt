@@ -16,6 +16,8 @@ import com.selmetix.tikoplayer.model.FilmEpisodes
 import com.selmetix.tikoplayer.network.RetrofitNetwork
 import com.selmetix.tikoplayer.network.req.CollectReq
 import com.selmetix.tikoplayer.network.req.VideoStartReq
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -148,6 +150,8 @@ class WatchTest {
         host.tap("episodes").tap("2").wait(1000)
         assertTrue(host.screen().contains("#tv_title \"The Silent Heir  2\""))
         assertEquals(2, lastWatchedSort())
+        host.wait(75_000) // the 75 s episode ends: the list moves on to the next page
+        assertTrue(host.screen().contains("#tv_title \"The Silent Heir  3\""))
     }
 
     @Test
@@ -164,6 +168,40 @@ class WatchTest {
             })
             dialog.dismiss()
         }
+    }
+
+    @Test
+    fun aPageLeftBeforeItsVideoArrivesDoesNotPlay() {
+        val server = StandIn.use()
+        val real = server.dispatcher
+        val hold = CountDownLatch(1) // episode 1's video answers only once its page is left
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.contains("film/start") && request.body.clone().readUtf8().contains("\"filmEpisodeId\":101")) {
+                    hold.await(20, TimeUnit.SECONDS)
+                }
+                return real.dispatch(request)
+            }
+        }
+        try {
+            val host = open("The Silent Heir").swipe("up")
+            hold.countDown()
+            host.wait(2000)
+            assertEquals("The Silent Heir  2/4", title(host))
+            val left = (host.activity as AppCompatActivity).supportFragmentManager.fragments
+                .filterIsInstance<VideoFragment>().single { it.item?.sort == 1 }
+            assertEquals(0, left.requireView().findViewById<SeekBar>(R.id.seek_bar).progress)
+        } finally {
+            hold.countDown()
+            server.dispatcher = real
+        }
+    }
+
+    @Test
+    fun episodeListSurvivesARestart() {
+        val host = open("The Silent Heir").tap("episodes").recreate()
+        assertEquals(WatchActivity::class.java, host.activity.javaClass)
+        assertTrue((host.activity as AppCompatActivity).supportFragmentManager.fragments.any { it is EpisodeListDialog })
     }
 
     @Test

@@ -32,11 +32,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that shows episodes in tabs of 30 each and lets the user toggle the film's collect
- * state.
+ * state. Every argument has a default, so the system can recreate it (empty) after a restart.
  */
 @StabilityInferred(parameters = 0)
-class EpisodeListDialog(private val videoName:String,private var isCollect:Int=0,
-                        val filmId:Long,private val filmEpisodes:List<FilmEpisodes>,private val currentPosition:Int):
+class EpisodeListDialog(private val videoName:String="",private var isCollect:Int=0,
+                        val filmId:Long=0,private val filmEpisodes:List<FilmEpisodes> = emptyList(),private val currentPosition:Int=0):
     BaseBottomDialogFragment() {
     private val binding by lazy {
         DialogEpisodeLlistBinding.inflate(layoutInflater)

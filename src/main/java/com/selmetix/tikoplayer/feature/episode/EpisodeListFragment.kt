@@ -8,9 +8,9 @@ import com.selmetix.tikoplayer.model.FilmEpisodes
 
 /**
  * The list comes through the constructor, not the arguments bundle, so it is not restored when the
- * system recreates the fragment.
+ * system recreates the fragment: the recreated one starts from the default, an empty list.
  */
-class EpisodeListFragment(private val list: List<FilmEpisodes>) :
+class EpisodeListFragment(private val list: List<FilmEpisodes> = emptyList()) :
     BaseFragment<FragmentEpisodeListBinding>() {
     private var currentIndex: Int = 0
     private var length: Int = 0

@@ -69,8 +69,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         currentPlayUrl = urlPath
         this.isPrePlay = isPrePlay
         this.unlockCoins = unlockCoins
-        // Before the first onResume, only the URL and flags are stored. requestData later replays
-        // them through startPlay, so a player is never started while the fragment is off screen.
+        // Before onResume, only the URL and flags are stored. requestData later replays them
+        // through startPlay, so a player is never started while the fragment is off screen.
         if (isResume) {
             startPlayContinue(isPrePlay, unlockCoins)
         }
@@ -99,7 +99,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         // are read. filmId then stays 0, so requestData and queryPath never send a query.
         item = arguments?.getParcelable("filmEpisodes")
         if (item == null) return
-        lifecycleScope.launch {
+        // Tied to this view, so a recreated view does not add a second set of collectors.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
             viewModel.uiStateFlow.map { it.currentVideo }
                 .distinctUntilChanged().collect {
@@ -191,6 +192,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
 
     override fun onPause() {
         super.onPause()
+        // A path result arriving while paused is only stored; onResume plays it.
+        isResume = false
         binding.windVideo.pausePlay()
     }
 

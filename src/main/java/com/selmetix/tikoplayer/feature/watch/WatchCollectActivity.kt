@@ -103,21 +103,24 @@ class WatchCollectActivity : Hilt_WatchCollectActivity<ActivityWatchCollectBindi
     }
 
     private fun getCollect(){
+        // The page asked for, kept apart from pageIndex, which a refresh or load-more may change
+        // before the answer comes.
+        val page = pageIndex
         lifecycleScope.launch {
             kotlin.runCatching {
-                val result = RetrofitNetwork.windApi.queryCollect(pageIndex)
+                val result = RetrofitNetwork.windApi.queryCollect(page)
                 if (result.isSuccess()) {
                     result.data?.let {
                         if (it.isEmpty()) {
                             // An empty later page only means the list has ended, so the loaded
                             // items stay on screen; only an empty first page shows the empty
                             // state.
-                            if (pageIndex == 1) binding.stateView.setViewState(MultiStateView.ViewState.EMPTY)
+                            if (page == 1) binding.stateView.setViewState(MultiStateView.ViewState.EMPTY)
                         } else {
                             binding.stateView.setViewState(MultiStateView.ViewState.CONTENT)
                             // Page 1 replaces the list (refresh or resume), later pages append to
                             // it.
-                            if (pageIndex == 1) mAdapter.setNewInstance(it.toMutableList()) else mAdapter.addData(it.toMutableList())
+                            if (page == 1) mAdapter.setNewInstance(it.toMutableList()) else mAdapter.addData(it.toMutableList())
                         }
                     } ?: binding.stateView.setViewState(MultiStateView.ViewState.EMPTY)
                 } else {

@@ -103,10 +103,13 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBindi
     }
 
     private fun getHistory() {
+        // The page asked for, kept apart from pageIndex, which a refresh or load-more may change
+        // before the answer comes.
+        val page = pageIndex
         lifecycleScope.launch {
             launch {
                 try {
-                    val videoMoreResultBeanType = RetrofitNetwork.windApi.watchHistory(pageIndex)
+                    val videoMoreResultBeanType = RetrofitNetwork.windApi.watchHistory(page)
                     if (videoMoreResultBeanType.isSuccess) {
                         val listData = videoMoreResultBeanType.data
                         if (listData != null) {
@@ -114,7 +117,7 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBindi
                                 binding.stateView.viewState = MultiStateView.ViewState.CONTENT
                                 // Page 1 replaces the adapter contents. Later pages are appended
                                 // to them.
-                                when (pageIndex) {
+                                when (page) {
                                     1 -> {
                                         mAdapter.setNewInstance(listData.toMutableList())
                                     }
@@ -126,7 +129,7 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBindi
                             } else {
                                 // An empty later page means the end of the list. The loaded items
                                 // stay visible and only an empty first page shows the empty state.
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     binding.stateView.viewState = MultiStateView.ViewState.EMPTY
                                 }
                             }

@@ -24,6 +24,8 @@ class WatchHistoryAdapter : BaseQuickAdapter<VideoMoreResult, BaseViewHolder>(R.
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: VideoMoreResult) {
         val ivPic = holder.getView<ImageView>(R.id.iv_pic)
+        // The layout's scale type again, which a failed load on this recycled view set to FIT_CENTER.
+        ivPic.scaleType = ImageView.ScaleType.CENTER_CROP
         val tvName = holder.getView<TextView>(R.id.tv_name)
         val tvLabel = holder.getView<TextView>(R.id.tv_label)
 

@@ -141,8 +141,10 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         immersionModel = isShow
         // The activity gets the flag after it is stored, so both reflect the same state.
         getWatchAct()?.immersionModel(isImmersionModel)
+        // The immersion group shows only in immersion mode; the fling toggle and the early
+        // auto-hide read its visibility.
         if (isShow) {
-            binding.gpImmersion.visibility = View.GONE
+            binding.gpImmersion.visibility = View.VISIBLE
 
             binding.btnList.visibility = View.GONE
             binding.btnCollect.visibility = View.GONE

@@ -107,7 +107,7 @@ class ListPlayerView(
                     if ((e1?.x ?: 0f) - e2.x > 100) {
                         vh?.fullScreen(vh?.ivEpisodes?.visibility == View.VISIBLE)
                         return true
-                    } else if ((e2.x - (e1?.x ?: 0f)) < -100) {
+                    } else if ((e2.x - (e1?.x ?: 0f)) > 100) {
                         vh?.fullScreen(vh?.ivEpisodes?.visibility == View.VISIBLE)
                         return true
                     }
@@ -241,9 +241,13 @@ class ListPlayerView(
                         watchProgress(curDuration)
                     }
 
-                    // Advances to the next item. playNextVideo returns early when that index is
-                    // past the end of the list.
-                    2006 -> playNextVideo(mCurrentPosition + 1)
+                    // Advances to the next item once its page is laid out, as an episode pick
+                    // does. playNextVideo returns early when that index is past the end of the list.
+                    2006 -> {
+                        val next = mCurrentPosition + 1
+                        mListPlayerRecyclerView?.scrollToPosition(next)
+                        mListPlayerRecyclerView?.doOnNextLayout { playNextVideo(next) }
+                    }
 
                     2007 -> vh?.setIsLoading(
                         isLoad = true,
