@@ -19,6 +19,8 @@ import com.selmetix.tikoplayer.utils.IMG_HEAD
 class WindHorViewAdapter: BaseQuickAdapter<HomeVideoItem, BaseViewHolder>(R.layout.item_hor_view) {
     override fun convert(holder: BaseViewHolder, item: HomeVideoItem) {
         val ivPic = holder.getView<ImageView>(R.id.iv_pic)
+        // The layout's scale type again, which a failed load on this recycled view set to FIT_CENTER.
+        ivPic.scaleType = ImageView.ScaleType.CENTER_CROP
         val tvName = holder.getView<TextView>(R.id.tv_name)
         val uri = item.coverPath
         val imgRadius = 12f
