@@ -7,9 +7,7 @@ import com.selmetix.tikoplayer.feature.watch.WatchHistoryActivity
 import com.selmetix.tikoplayer.feature.web.PrivacyActivity
 import com.selmetix.tikoplayer.feature.web.WebActivity
 import com.selmetix.tikoplayer.global.AppConstant
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,15 +26,8 @@ class AccountTest {
     }
 
     /** Runs block while the stand-in answers path with body; every other path as usual. */
-    private fun withAnswer(path: String, body: MockResponse, block: () -> Unit) {
-        val server = StandIn.use()
-        val real = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.requestUrl!!.encodedPath == "/$path") body else real.dispatch(request)
-        }
-        try { block() } finally { server.dispatcher = real }
-    }
+    private fun withAnswer(path: String, body: MockResponse, block: () -> Unit) =
+        StandIn.routing({ request, real -> if (request.requestUrl!!.encodedPath == "/$path") body else real.dispatch(request) }, block)
 
     private fun version(number: String, force: Int) = MockResponse().setBody(
         """{"code":200,"message":"success","data":{"versionNumber":"$number","description":"New","isForceUpdate":$force}}""")
@@ -44,14 +35,10 @@ class AccountTest {
     @Test
     fun googleSignInNeedsTheTermsThenShowsTheUserOnMine() {
         val logins = mutableListOf<String>() // bodies of the backend sign-in requests
-        val server = StandIn.use()
-        val real = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = real.dispatch(request.also {
-                if (it.path!!.startsWith("/playlet/user/app-login")) logins += it.body.clone().readUtf8()
-            })
-        }
-        try {
+        StandIn.routing({ request, real ->
+            if (request.path!!.startsWith("/playlet/user/app-login")) logins += request.body.clone().readUtf8()
+            real.dispatch(request)
+        }) {
             val host = AppHost().start().tap("Me").tap("Log in").tap("btn_google")
             assertEquals(listOf("Please agree to the Privacy Policy and User Agreement first"), host.toasts)
             assertEquals(MainActivity::class.java, host.activity.javaClass)
@@ -59,8 +46,6 @@ class AccountTest {
             signIn(host)
             assertTrue(host.screen(), host.screen().contains("\"Ann Lee\""))
             assertFalse(host.screen().contains("Log in"))
-        } finally {
-            server.dispatcher = real
         }
         assertEquals("g-100", AppConstant.userData?.name)
         assertTrue(logins.toString(), logins.single().contains("\"accessToken\":\"token-")) // the provider's token goes to the backend

@@ -8,7 +8,10 @@ import com.selmetix.tikoplayer.server.WindServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToLong
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,6 +34,23 @@ object StandIn {
                 (p["paymentPrice"].asDouble * 1_000_000).roundToLong(), "USD", p["price"].asString)
         }
         return backend.server
+    }
+
+    /**
+     * Runs block against a freshly seeded stand-in (see use) whose requests go to route first; route gives the
+     * stand-in's own answer by handing the request on to the dispatcher it gets.
+     */
+    fun <T> routing(route: (RecordedRequest, Dispatcher) -> MockResponse, block: () -> T): T {
+        val server = use()
+        val real = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = route(request, real)
+        }
+        try {
+            return block()
+        } finally {
+            server.dispatcher = real
+        }
     }
 
     /** Runs the main looper until done() holds. */

@@ -172,28 +172,24 @@ class WatchTest {
 
     @Test
     fun aPageLeftBeforeItsVideoArrivesDoesNotPlay() {
-        val server = StandIn.use()
-        val real = server.dispatcher
         val hold = CountDownLatch(1) // episode 1's video answers only once its page is left
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path!!.contains("film/start") && request.body.clone().readUtf8().contains("\"filmEpisodeId\":101")) {
-                    hold.await(20, TimeUnit.SECONDS)
-                }
-                return real.dispatch(request)
+        StandIn.routing({ request, real ->
+            if (request.path!!.contains("film/start") && request.body.clone().readUtf8().contains("\"filmEpisodeId\":101")) {
+                hold.await(20, TimeUnit.SECONDS)
             }
-        }
-        try {
-            val host = open("The Silent Heir").swipe("up")
-            hold.countDown()
-            host.wait(2000)
-            assertEquals("The Silent Heir  2/4", title(host))
-            val left = (host.activity as AppCompatActivity).supportFragmentManager.fragments
-                .filterIsInstance<VideoFragment>().single { it.item?.sort == 1 }
-            assertEquals(0, left.requireView().findViewById<SeekBar>(R.id.seek_bar).progress)
-        } finally {
-            hold.countDown()
-            server.dispatcher = real
+            real.dispatch(request)
+        }) {
+            try {
+                val host = open("The Silent Heir").swipe("up")
+                hold.countDown()
+                host.wait(2000)
+                assertEquals("The Silent Heir  2/4", title(host))
+                val left = (host.activity as AppCompatActivity).supportFragmentManager.fragments
+                    .filterIsInstance<VideoFragment>().single { it.item?.sort == 1 }
+                assertEquals(0, left.requireView().findViewById<SeekBar>(R.id.seek_bar).progress)
+            } finally {
+                hold.countDown()
+            }
         }
     }
 

@@ -111,8 +111,9 @@ class MainScreenTest {
         val handler = main.uncaughtExceptionHandler
         main.setUncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            val host = start().tap("Watch")
-            answering("film/collect", MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) { host.tap("btn_collect").wait(1000) }
+            val host = answering("film/collect", MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) {
+                start().tap("Watch").tap("btn_collect").wait(1000)
+            }
             assertEquals(MainActivity::class.java, host.activity.javaClass)
         } finally {
             main.uncaughtExceptionHandler = handler

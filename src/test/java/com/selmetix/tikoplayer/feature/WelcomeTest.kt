@@ -12,9 +12,7 @@ import com.selmetix.tikoplayer.feature.watch.WatchActivity
 import com.selmetix.tikoplayer.global.AppConstant
 import com.selmetix.tikoplayer.model.UserData
 import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -25,19 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Runs block with the stand-in answering paths containing [path] with [answer] instead. */
-fun <T> answering(path: String, answer: MockResponse, block: () -> T): T {
-    val server = StandIn.use()
-    val real = server.dispatcher
-    server.dispatcher = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest) =
-            if (request.path!!.contains(path)) answer else real.dispatch(request)
-    }
-    try {
-        return block()
-    } finally {
-        server.dispatcher = real
-    }
-}
+fun <T> answering(path: String, answer: MockResponse, block: () -> T): T =
+    StandIn.routing({ request, real -> if (request.path!!.contains(path)) answer else real.dispatch(request) }, block)
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {

@@ -241,13 +241,9 @@ class ListPlayerView(
                         watchProgress(curDuration)
                     }
 
-                    // Advances to the next item once its page is laid out, as an episode pick
-                    // does. playNextVideo returns early when that index is past the end of the list.
-                    2006 -> {
-                        val next = mCurrentPosition + 1
-                        mListPlayerRecyclerView?.scrollToPosition(next)
-                        mListPlayerRecyclerView?.doOnNextLayout { playNextVideo(next) }
-                    }
+                    // Advances to the next item, as an episode pick does. playNextVideo returns
+                    // early when that index is past the end of the list.
+                    2006 -> scrollAndPlay(mCurrentPosition + 1)
 
                     2007 -> vh?.setIsLoading(
                         isLoad = true,
@@ -356,11 +352,7 @@ class ListPlayerView(
                         filmEnterResult?.filmEpisodes ?: return,
                         mCurrentPosition
                     )
-                    dialog.clickCall = { position ->
-                        mListPlayerRecyclerView?.scrollToPosition(position - 1)
-                        // Played once the picked page is laid out, so its controls get the title.
-                        mListPlayerRecyclerView?.doOnNextLayout { playNextVideo(position - 1) }
-                    }
+                    dialog.clickCall = { position -> scrollAndPlay(position - 1) }
                     dialog.show(topActivity.supportFragmentManager, "EpisodeListDialog")
                 }
             }
@@ -384,6 +376,12 @@ class ListPlayerView(
         vh?.ivPause?.visibility = View.VISIBLE
         vh?.btnPlay?.setImageResource(R.drawable.ic_play)
         mVodPlayer?.pause()
+    }
+
+    /** Scrolls to the page at position and plays it once it is laid out, so its controls get the title. */
+    private fun scrollAndPlay(position: Int) {
+        mListPlayerRecyclerView?.scrollToPosition(position)
+        mListPlayerRecyclerView?.doOnNextLayout { playNextVideo(position) }
     }
 
     // 滑到下一个视频, 播放下一个视频
