@@ -4,10 +4,11 @@ import android.os.Build
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LanguageUtils
+import com.selmetix.tikoplayer.BuildConfig
 
 data class AutoLoginReq(
     val area: String = "" + LanguageUtils.getSystemLanguage()?.displayCountry,
     val deviceId: String = "" + DeviceUtils.getUniqueDeviceId(),
     val phoneModel: String = "" + Build.MODEL,
-    val currentVersion: String = "1.3.6", // 当前版本号
+    val currentVersion: String = BuildConfig.VERSION_NAME, // 当前版本号
 )

@@ -3,6 +3,7 @@ package com.selmetix.tikoplayer.network.req
 import android.os.Build
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LanguageUtils
+import com.selmetix.tikoplayer.BuildConfig
 
 /**
  * 登录请求参数
@@ -16,5 +17,5 @@ data class LoginReq(
     val area: String = LanguageUtils.getSystemLanguage()?.displayCountry+"",
     val deviceId: String = DeviceUtils.getUniqueDeviceId(),
     val phoneModel: String = Build.MODEL,
-    val currentVersion: String = "1.3.6",
+    val currentVersion: String = BuildConfig.VERSION_NAME,
 )
