@@ -15,8 +15,8 @@ inline fun <R, reified T> R.kvCache(defaultValue: T): SpiritCacheExt<T> {
 /**
  * The key is left empty, so the delegated property's name becomes the storage key.
  */
-fun <R, T : Parcelable> R.kvCacheParcelable(defaultValueRawType: Class<T>): SpiritCacheParcelableExt<T> {
-    return SpiritCacheParcelableExt("", defaultValueRawType)
+fun <R, T : Parcelable> R.kvCacheParcelable(valueRawType: Class<T>): SpiritCacheParcelableExt<T> {
+    return SpiritCacheParcelableExt("", valueRawType)
 }
 
 /**

@@ -148,11 +148,11 @@ class BaseParamsInterceptor : Interceptor {
         return TextUtils.equals(mediaType.subtype, "x-www-form-urlencoded")
     }
 
-    private fun bodyToString(request: RequestBody?): String {
+    private fun bodyToString(body: RequestBody?): String {
         return try {
             val buffer = Buffer()
             // Null body yields "", so no leading "&" is written.
-            if (request != null) request.writeTo(buffer) else return ""
+            if (body != null) body.writeTo(buffer) else return ""
             buffer.readUtf8()
         } catch (e: IOException) {
             "did not work"
