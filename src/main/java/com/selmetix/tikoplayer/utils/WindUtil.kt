@@ -33,7 +33,6 @@ object WindUtil {
             // This returns the SIM serial number rather than a phone number; from Android 10 only
             // privileged apps may read it, so others get an empty string.
             val number = try { tm.simSerialNumber } catch (e: SecurityException) { null }
-            val simOperatorName = tm.simOperatorName
             return number ?: ""
         }
         return ""
