@@ -6,6 +6,6 @@ import com.selmetix.tikoplayer.model.ProductDetail
  * Keys items by paymentGoodId, so those ids must be unique within the list.
  */
 internal object RechargeItemKey : (Int, ProductDetail) -> Any {
-    override fun invoke(p1: Int, p2: ProductDetail): Any =
-        p2.paymentGoodId
+    override fun invoke(index: Int, item: ProductDetail): Any =
+        item.paymentGoodId
 }

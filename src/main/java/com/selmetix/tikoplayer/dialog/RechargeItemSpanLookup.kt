@@ -8,6 +8,6 @@ import com.selmetix.tikoplayer.model.ProductDetail
  * 定义RechargeItem的占比
  */
 internal fun RechargeDialog.RechargeItemSpanLookup(items: List<ProductDetail>): (LazyGridItemSpanScope, Int) -> GridItemSpan =
-    { line: LazyGridItemSpanScope, index: Int ->
-        RechargeItemSpan(line,index,items[index])
+    { scope: LazyGridItemSpanScope, index: Int ->
+        RechargeItemSpan(scope,index,items[index])
     }

@@ -17,18 +17,18 @@ internal fun RechargeDialog.RechargeItemsContent(
     viewModel: RechargeViewModel,
 ): @Composable() (LazyGridItemScope.(Int) -> Unit) =
     { index ->
-        items[index].let { items ->
-            RechargeItem(item = items, isDialog = true) {
+        items[index].let { item ->
+            RechargeItem(item = item, isDialog = true) {
                 // Tracks the click before the config id is set and the pre-order request is sent.
                 EventTrack.event("Recharge_panel_Click")
 
                 // The config id is stored before PreOrder so the payment flow can read it.
-                GooglePayUtil.rechargeConfigId = items.id
+                GooglePayUtil.rechargeConfigId = item.id
 
                 viewModel.sendIntent(
                     RechargeUiIntent.PreOrder(
                         index,
-                        items
+                        item
                     )
                 )
             }

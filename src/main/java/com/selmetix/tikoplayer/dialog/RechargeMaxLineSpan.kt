@@ -7,6 +7,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * Makes the grid item fill the whole row, whatever the column count.
  */
 internal object RechargeMaxLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
-    override fun invoke(p1: LazyGridItemSpanScope): GridItemSpan =
-        GridItemSpan(p1.maxLineSpan)
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan =
+        GridItemSpan(scope.maxLineSpan)
 }

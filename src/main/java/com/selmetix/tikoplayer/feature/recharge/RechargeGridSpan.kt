@@ -9,7 +9,7 @@ internal class RechargeGridSpan() :
     /**
      * Spans every column in the current line, so the item always fills a full row.
      */
-    override fun invoke(item: LazyGridItemSpanScope): GridItemSpan {
-        return GridItemSpan(item.maxLineSpan)
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        return GridItemSpan(scope.maxLineSpan)
     }
 }

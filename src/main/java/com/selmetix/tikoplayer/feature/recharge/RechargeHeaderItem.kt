@@ -43,7 +43,7 @@ internal class RechargeHeaderItem(
      * The item scope parameter is not used; this header always occupies one grid item.
      */
     @Composable
-    operator fun invoke(item:LazyGridItemScope){
+    operator fun invoke(scope:LazyGridItemScope){
         Column {
             Column(
                 modifier = Modifier

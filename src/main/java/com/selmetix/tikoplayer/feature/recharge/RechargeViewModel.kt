@@ -60,12 +60,12 @@ class RechargeViewModel @Inject constructor() :
             params["Um_Key_UserLevel"] = "1"
             MobclickAgent.onEvent(BaseApp.appContext, "Um_Event_BuySuc", params)
 
-            val instance = AppEventsLogger.newLogger(BaseApp.topAct)
+            val logger = AppEventsLogger.newLogger(BaseApp.topAct)
             val facebookParams = Bundle()
             facebookParams.putString("orderCode", "" + it)
             facebookParams.putString("rechargeConfigId", "" + item.id)
             facebookParams.putString("uCode", "" + AppConstant.userInfo?.code)
-            instance.logEvent("fb_mobile_purchase_create", facebookParams)
+            logger.logEvent("fb_mobile_purchase_create", facebookParams)
 
             // The analytics events above are sent even when the returned order code is empty; only
             // the billing flow is skipped then.
