@@ -15,7 +15,7 @@ import com.selmetix.tikoplayer.utils.csp
  */
 internal object ComposableSingletonsRechargeScreenKt {
     // Recharge tip text shown as a grid item
-    internal val `lambda-1`: @Composable LazyGridItemScope.() -> Unit = {
+    internal val rechargeTip: @Composable LazyGridItemScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.str_recharge_tip),
             color = Color(4284900966),

@@ -161,7 +161,7 @@ fun RechargeScreen(userInfoViewModel: UserInfoViewModel, viewModel:RechargeViewM
             itemsIndexed(viewModel.uiStates.productList, key = { index, _ -> index }) { index, _ ->
                 RechargeGridItemContent(viewModel.uiStates.productList, viewModel)(this, index)
             }
-            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsRechargeScreenKt.`lambda-1`)
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsRechargeScreenKt.rechargeTip)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.selmetix.tikoplayer.feature.recharge
 
 import com.selmetix.tikoplayer.model.ProductDetail
 
-class RechargeGridItemKey(
+class RechargeGridItemContentType(
     private val items: List<ProductDetail>
 ) : (Int) -> Any? {
     // Reads the item at the index, but assigns no content type.
