@@ -29,7 +29,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
             }else if (it.targetUri.toString().startsWith("tiko://")) {
                 // A deferred link is treated as a VIEW action so that it passes the action check
                 // in parseUri.
-                parseUri(it.targetUri, "android.intent.action.VIEW")
+                parseUri(it.targetUri, Intent.ACTION_VIEW)
             } else {
                 handleIntent(intent)
             }
@@ -92,7 +92,7 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
     }
 
     private fun parseUri(appLinkData: Uri?, appLinkAction: String?) {
-        if ("android.intent.action.VIEW" == appLinkAction) {
+        if (Intent.ACTION_VIEW == appLinkAction) {
             appLinkData?.let {
                 val query = it.encodedQuery
                 // This is a substring test, so any query containing "id" anywhere reaches
@@ -112,14 +112,14 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
 
     private fun urlParse(url: String, param: String): String {
         //解析URL参数
-        val key = url.split("&".toRegex()).toTypedArray()
+        val pairs = url.split("&".toRegex()).toTypedArray()
         val params: MutableMap<String?, String?> = HashMap()
-        for (itemKey in key) {
-            val map = itemKey.split("=".toRegex()).toTypedArray()
+        for (pair in pairs) {
+            val keyValue = pair.split("=".toRegex()).toTypedArray()
             // A piece without "=" is skipped, and text after a second "=" is dropped: "id=5&x"
             // gives {id=5}.
-            if (map.size < 2) continue
-            params[map[0]] = map[1]
+            if (keyValue.size < 2) continue
+            params[keyValue[0]] = keyValue[1]
         }
         // An absent key yields the string "null" rather than a null value.
         return params[param].toString()
