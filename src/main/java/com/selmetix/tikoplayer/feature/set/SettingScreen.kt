@@ -35,6 +35,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.blankj.utilcode.util.ClipboardUtils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.auth.ktx.auth
+import com.selmetix.tikoplayer.BuildConfig
 import com.selmetix.tikoplayer.R
 import com.selmetix.tikoplayer.base.BaseApp
 import com.selmetix.tikoplayer.feature.login.LoginUtil
@@ -117,10 +118,8 @@ fun SettingScreen(
                     fontWeight = FontWeight.Medium,
                 )
                 Spacer(modifier = Modifier.weight(1.0f))
-                // This version label is a fixed string, so it changes only when this line is
-                // edited.
                 Text(
-                    text = "V1.3.6",
+                    text = "V${BuildConfig.VERSION_NAME}",
                     color = Color(0xFF999999),
                     fontSize = 16.csp,
                     fontFamily = firaSansFamily,

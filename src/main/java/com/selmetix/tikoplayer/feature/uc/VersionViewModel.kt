@@ -1,6 +1,7 @@
 package com.selmetix.tikoplayer.feature.uc
 
 import com.selmetix.common.dialog.AppUpdateUtil
+import com.selmetix.tikoplayer.BuildConfig
 import com.selmetix.tikoplayer.base.BaseApp
 import com.selmetix.tikoplayer.base.BaseViewModel
 import com.selmetix.tikoplayer.feature.set.SettingActivity
@@ -23,7 +24,7 @@ class VersionViewModel @Inject constructor() :
             // Compared part by part, so "1.4" is newer than "1.3.6". A part that cannot be parsed
             // counts as 0.
             val newVersionCode = it.versionNumber.split(".").map { n -> n.toIntOrNull() ?: 0 }
-            val oldVersionCode = "1.3.6".split(".").map { n -> n.toIntOrNull() ?: 0 }
+            val oldVersionCode = BuildConfig.VERSION_NAME.split(".").map { n -> n.toIntOrNull() ?: 0 }
             val diff = (0 until maxOf(newVersionCode.size, oldVersionCode.size))
                 .map { i -> newVersionCode.getOrElse(i) { 0 } - oldVersionCode.getOrElse(i) { 0 } }
                 .firstOrNull { d -> d != 0 } ?: 0
