@@ -124,9 +124,9 @@ class EpisodeListDialog(private val videoName:String="",private var isCollect:In
 
         mediator = TabLayoutMediator(binding.tabEpisode,binding.vpEpisode){
             tab, position ->
-            val binding = TabEpisodeTitleBinding.inflate(layoutInflater)
-            binding.tvTitle.text = getEpisodeTitle(position)
-            tab.customView = binding.root
+            val tabBinding = TabEpisodeTitleBinding.inflate(layoutInflater)
+            tabBinding.tvTitle.text = getEpisodeTitle(position)
+            tab.customView = tabBinding.root
         }.apply {
             attach()
         }

@@ -36,9 +36,9 @@ class UserInfoViewModel @Inject constructor(
             queryUserInfo()
         }, {
             if (it is ApiException) {
-                it.msg?.let { it1 -> toast(it1) }
+                it.msg?.let { message -> toast(message) }
             } else {
-                it.message?.let { it1 -> toast(it1) }
+                it.message?.let { message -> toast(message) }
             }
             // On failure the saved login and the shown user info are both cleared, so the screen
             // never keeps stale login data.

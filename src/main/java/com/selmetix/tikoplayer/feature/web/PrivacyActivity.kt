@@ -37,8 +37,8 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
                                 // The first entry whose ruleKey matches the page type is used. Any
                                 // type other than 1 selects the terms key. If no entry matches,
                                 // the content view is left unchanged.
-                                val bean = firstOrNull { dat ->
-                                    dat.ruleKey == if (type == 1) {
+                                val bean = firstOrNull { rule ->
+                                    rule.ruleKey == if (type == 1) {
                                         "RULE_KEY_PRIVACY_AGREEMENT"
                                     } else {
                                         "RULE_KEY_TERMS_CONDITIONS"

@@ -34,9 +34,9 @@ import com.selmetix.tikoplayer.utils.toPx
 @SuppressLint("UseCompatLoadingForDrawables")
 @Composable
 fun WebViewPage(title: String? = "", url: String) {
-    // This shadows the title parameter; the header shows this state, so later page titles replace
-    // the initial one and a null title shows as empty text.
-    val title = remember { mutableStateOf(title) }
+    // The header shows this state, so later page titles replace the initial one and a null title
+    // shows as empty text.
+    val pageTitle = remember { mutableStateOf(title) }
     val ctrl = remember { mutableStateOf<WebViewCtrl?>(null) }
 
     Box(Modifier) {
@@ -91,7 +91,7 @@ fun WebViewPage(title: String? = "", url: String) {
                             refresh.value = !it
                         },
                         onTitleChange = {
-                            title.value = it
+                            pageTitle.value = it
                         }
                     )
                     ctrl.value?.initSettings()
@@ -123,7 +123,7 @@ fun WebViewPage(title: String? = "", url: String) {
                 })
 
             Text(
-                title.value.orEmpty(),
+                pageTitle.value.orEmpty(),
                 Modifier.align(Alignment.Center),
                 color = Color.White,
                 fontSize = 16.csp
