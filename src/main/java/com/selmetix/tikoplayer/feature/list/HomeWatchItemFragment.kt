@@ -13,6 +13,7 @@ import coil.load
 import coil.request.CachePolicy
 import com.tencent.liteav.base.ContextUtils
 import com.tencent.rtmp.ITXVodPlayListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXPlayerGlobalSetting
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
@@ -186,27 +187,27 @@ class HomeWatchItemFragment : BaseFragment<FragmentHomeWatchItemBinding>() {
                 // views or open the watch screen.
                 if (isRemoving || isRemoved) return
                 when (event) {
-                    2014 -> {
+                    TXLiveConstants.PLAY_EVT_VOD_LOADING_END -> {
                         setLoading(false)
                     }
 
-                    2007 -> {
+                    TXLiveConstants.PLAY_EVT_PLAY_LOADING -> {
                         setLoading(true)
                     }
 
-                    2004 -> {
+                    TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
                         //需要设置默认码率
                         mVodPlayer?.setBitrateIndex(-1)
                         setLoading(false)
                     }
 
-                    2005 -> {
+                    TXLiveConstants.PLAY_EVT_PLAY_PROGRESS -> {
                         // While the user drags, progress events are dropped so they do not
                         // overwrite the thumb position.
                         if (mStartSeek || isRemoving || isRemoved) return
-                        val playableDurationMS: Int = param.getInt("EVT_PLAYABLE_DURATION_MS")
-                        val progressMS: Int = param.getInt("EVT_PLAY_PROGRESS_MS")
-                        val durationMS: Int = param.getInt("EVT_PLAY_DURATION_MS")
+                        val playableDurationMS: Int = param.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS)
+                        val progressMS: Int = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
+                        val durationMS: Int = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS)
                         try {
                             binding.seekBar.max = durationMS
                             binding.seekBar.progress = progressMS
@@ -214,7 +215,7 @@ class HomeWatchItemFragment : BaseFragment<FragmentHomeWatchItemBinding>() {
                         }
                     }
 
-                    2006 -> {
+                    TXLiveConstants.PLAY_EVT_PLAY_END -> {
                         // Reaching the end of playback hands over to the watch screen at position
                         // 1 instead of looping, since isLoop is false.
                         jumpToWatch(position = 1)
@@ -224,7 +225,7 @@ class HomeWatchItemFragment : BaseFragment<FragmentHomeWatchItemBinding>() {
             }
 
             override fun onNetStatus(player: TXVodPlayer?, netStatus: Bundle?) {
-                speed = netStatus?.getInt("NET_SPEED") ?: 0
+                speed = netStatus?.getInt(TXLiveConstants.NET_STATUS_NET_SPEED) ?: 0
                 Log.d("Wind", "$speed kbps")
             }
         })
