@@ -28,9 +28,8 @@ class HomeWatchFragment : BaseFragment<FragmentHomeWatchBinding>() {
     private val recommendResult: MutableList<VideoRecommendResult> by lazy { mutableListOf() }
 
     private fun initPager() {
-        // -1 is the ViewPager2 default limit, which leaves off-screen page caching to the
-        // RecyclerView.
-        binding.vpVideo.offscreenPageLimit = -1
+        // The ViewPager2 default limit leaves off-screen page caching to the RecyclerView.
+        binding.vpVideo.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         val mPagerAdapter = ScreenSlidePagerAdapter(childFragmentManager, lifecycle)
         binding.vpVideo.adapter = mPagerAdapter
         // Registered once, however often the list changes.
