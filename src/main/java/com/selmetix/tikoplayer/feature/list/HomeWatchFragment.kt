@@ -117,7 +117,7 @@ class HomeWatchFragment : BaseFragment<FragmentHomeWatchBinding>() {
                     it.recommendList
                 }
                     .distinctUntilChanged()
-                    .collect { it ->
+                    .collect {
                         recommendResult.clear()
                         recommendResult.addAll(it)
                         binding.stateView.viewState = MultiStateView.ViewState.CONTENT

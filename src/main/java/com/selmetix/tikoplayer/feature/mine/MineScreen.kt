@@ -152,7 +152,7 @@ fun MineScreen(
                     Text(name, color = Color.White, fontSize = 16.csp, fontWeight = FontWeight.Medium, fontFamily = firaSansFamily)
                     Spacer(modifier = Modifier.height(2.cdp))
                     // The UID line is always drawn; with no userInfo it shows only the label.
-                    Text("${"UID："}${viewModel.uiStates.userInfo?.code ?: ""}", color = Color(0xff999999), fontSize = 11.csp, fontWeight = FontWeight.Medium, fontFamily = firaSansFamily)
+                    Text("UID：${viewModel.uiStates.userInfo?.code ?: ""}", color = Color(0xff999999), fontSize = 11.csp, fontWeight = FontWeight.Medium, fontFamily = firaSansFamily)
                 }
                 // The login button appears only when there is no userData. The weighted spacer
                 // pushes it to the trailing edge.
@@ -222,19 +222,19 @@ fun MineScreen(
             }
             Spacer(modifier = Modifier.height(40.cdp))
             // Any 《 and 》 brackets in the shared login string are removed so the same resource
-            // reads as a plain list title here. The outer string template only wraps the result.
+            // reads as a plain list title here.
             MineListItem(
                 R.drawable.ic_mine_pri,
-                "${stringResource(id = R.string.str_login_pri)
+                stringResource(id = R.string.str_login_pri)
                     .replace("《", "")
-                    .replace("》", "") }",
+                    .replace("》", ""),
                 privacyClick)
             Spacer(modifier = Modifier.height(40.cdp))
             MineListItem(
                 R.drawable.ic_mine_use,
-                "${stringResource(id = R.string.str_login_user)
+                stringResource(id = R.string.str_login_user)
                     .replace("《", "")
-                    .replace("》", "") }",
+                    .replace("》", ""),
                 userAgreementClick)
             Spacer(modifier = Modifier.height(40.cdp))
             MineListItem(R.drawable.ic_mine_setting, stringResource(id = R.string.str_setting), settingClick)

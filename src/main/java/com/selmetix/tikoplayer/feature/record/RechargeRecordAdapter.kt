@@ -20,7 +20,7 @@ class RechargeRecordAdapter : BaseQuickAdapter<RechargeRecordResult, BaseViewHol
         val tvDate = holder.getView<TextView>(R.id.tv_date)
         val tvValue = holder.getView<TextView>(R.id.tv_value)
         // paymentType 2 is labelled Apple Pay; every other value is labelled Google Pay.
-        tvTitle.text = "${if (item.paymentType == 2) "Apple Pay" else "Google Pay"}"
+        tvTitle.text = if (item.paymentType == 2) "Apple Pay" else "Google Pay"
         tvOrder.text = context.getString(R.string.str_order_tip, item.orderCode)
         tvDate.text = TimeUtils.millis2String(item.createTime)
         // Converted gold is shown with a leading plus, so 100 displays as "+100"; no text colour
