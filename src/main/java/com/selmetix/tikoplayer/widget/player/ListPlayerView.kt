@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnNextLayout
 import com.tencent.liteav.base.ContextUtils
 import com.tencent.rtmp.ITXVodPlayListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXPlayerGlobalSetting
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
@@ -222,20 +223,20 @@ class ListPlayerView(
         mVodPlayer?.setVodListener(object : ITXVodPlayListener {
             override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle) {
                 when (event) {
-                    2004 -> {
+                    TXLiveConstants.PLAY_EVT_PLAY_BEGIN -> {
                         mVodPlayer?.setBitrateIndex(-1)
                         vh?.setIsLoading(false)
                     }
 
-                    2014 -> vh?.setIsLoading(false)
+                    TXLiveConstants.PLAY_EVT_VOD_LOADING_END -> vh?.setIsLoading(false)
 
-                    2005 -> {
+                    TXLiveConstants.PLAY_EVT_PLAY_PROGRESS -> {
                         // While the user drags the seek bar, progress events must not move the
                         // thumb under the finger.
                         if (mStartSeek) return
-                        val progress = param.getInt("EVT_PLAYABLE_DURATION_MS")
-                        val curDuration = param.getInt("EVT_PLAY_PROGRESS_MS")
-                        val duration = param.getInt("EVT_PLAY_DURATION_MS")
+                        val progress = param.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS)
+                        val curDuration = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
+                        val duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS)
                         vh?.seekBar?.max = duration
                         vh?.seekBar?.progress = curDuration
                         watchProgress(curDuration)
@@ -243,9 +244,9 @@ class ListPlayerView(
 
                     // Advances to the next item, as an episode pick does. playNextVideo returns
                     // early when that index is past the end of the list.
-                    2006 -> scrollAndPlay(mCurrentPosition + 1)
+                    TXLiveConstants.PLAY_EVT_PLAY_END -> scrollAndPlay(mCurrentPosition + 1)
 
-                    2007 -> vh?.setIsLoading(
+                    TXLiveConstants.PLAY_EVT_PLAY_LOADING -> vh?.setIsLoading(
                         isLoad = true,
                         isShowCover = false
                     )
@@ -253,7 +254,7 @@ class ListPlayerView(
             }
 
             override fun onNetStatus(player: TXVodPlayer?, status: Bundle?) {
-                val netSpeed = status?.getInt("NET_SPEED") ?: 0
+                val netSpeed = status?.getInt(TXLiveConstants.NET_STATUS_NET_SPEED) ?: 0
                 val w = status?.getInt("VIDEO_WIDTH") ?: 0
                 val h = status?.getInt("VIDEO_HEIGHT") ?: 0
                 // Wider-than-tall video gets render mode 1 and the rotate button. Otherwise it
