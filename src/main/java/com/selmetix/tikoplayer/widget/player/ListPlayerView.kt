@@ -234,12 +234,11 @@ class ListPlayerView(
                         // While the user drags the seek bar, progress events must not move the
                         // thumb under the finger.
                         if (mStartSeek) return
-                        val progress = param.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS)
-                        val curDuration = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
-                        val duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS)
-                        vh?.seekBar?.max = duration
-                        vh?.seekBar?.progress = curDuration
-                        watchProgress(curDuration)
+                        val progressMs = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
+                        val durationMs = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS)
+                        vh?.seekBar?.max = durationMs
+                        vh?.seekBar?.progress = progressMs
+                        watchProgress(progressMs)
                     }
 
                     // Advances to the next item, as an episode pick does. playNextVideo returns
