@@ -212,7 +212,7 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initTouchListener() {
-        val mGestureDetector =
+        val gestureDetector =
             GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
 
                 // Returning true from onDown is what lets the detector receive the rest of the
@@ -252,7 +252,7 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     return false
                 }
             })
-        binding.touchView.setOnTouchListener { _, event -> mGestureDetector.onTouchEvent(event) }
+        binding.touchView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
     }
 
     private var clickTime = 0L
@@ -275,7 +275,7 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             // 5000 MB limit, about 5 GB.
             TXPlayerGlobalSetting.setMaxCacheSize(5000) // 单位是MB
         }
-        val mConfig = TXVodPlayConfig().apply {
+        val config = TXVodPlayConfig().apply {
             isEnableAccurateSeek = true
             maxCacheItems = 28
             progressInterval = 500
@@ -283,7 +283,7 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             mediaType = 1
         }
 
-        mVodPlayer?.setConfig(mConfig)
+        mVodPlayer?.setConfig(config)
         mVodPlayer?.setPlayerView(binding.videoView)
         // 监听播放事件
         mVodPlayer?.setVodListener(object : ITXVodPlayListener {
@@ -307,7 +307,6 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         // While the user drags, progress events are dropped so the thumb follows
                         // the finger, not the player.
                         if (mStartSeek) return
-                        param.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS)
                         val progressMs = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
                         val durationMs = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS)
 
@@ -454,10 +453,10 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         setCollect()
     }
 
-    fun setAvatar(path: Int) {
+    fun setAvatar(avatarResId: Int) {
         val imageLoader: ImageLoader = Coil.imageLoader(binding.ivAvatar.context)
         val request = ImageRequest.Builder(binding.ivAvatar.context)
-            .data(path)
+            .data(avatarResId)
             .target(binding.ivAvatar)
             .crossfade(true)
             .placeholder(com.selmetix.common.R.drawable.ic_default)
@@ -552,6 +551,6 @@ class WindVideoView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         val act = BaseApp.topAct
         // Only a WatchActivity on top is returned; any other top activity gives null and the calls
         // above become no-ops.
-        return if (act is WatchActivity) return act else null
+        return if (act is WatchActivity) act else null
     }
 }
