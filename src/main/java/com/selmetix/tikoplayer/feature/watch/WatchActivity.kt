@@ -139,10 +139,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
         // Cached fragments belong to the previous enter result and are dropped before a new
         // adapter is built.
         mFragmentList.clear()
-        var adapter: ScreenSlidePagerAdapter? = null
-
-        adapter = ScreenSlidePagerAdapter(supportFragmentManager, lifecycle)
-        binding.vpVideo.adapter = adapter
+        binding.vpVideo.adapter = ScreenSlidePagerAdapter(supportFragmentManager, lifecycle)
 
         binding.vpVideo.unregisterOnPageChangeCallback(changeCallback)
         binding.vpVideo.registerOnPageChangeCallback(changeCallback)
@@ -314,10 +311,10 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
             return if (mFragmentList.containsKey(position) && mFragmentList[position] != null) {
                 mFragmentList[position]!!
             } else {
-                val episodes = filmEnterResult?.filmEpisodes?.get(position)
+                val episode = filmEnterResult?.filmEpisodes?.get(position)
                 // The film cover is written onto the episode object itself before it is handed to
                 // the fragment.
-                episodes?.coverPath = filmEnterResult?.coverPath ?: ""
+                episode?.coverPath = filmEnterResult?.coverPath ?: ""
                 val videoTip = getString(
                     R.string.str_video_update_tip,
                     filmEnterResult?.filmEpisodes?.size.toString()
@@ -330,7 +327,7 @@ class WatchActivity : Hilt_WatchActivity<ActivityWatchWindBinding>() {
                     isCollect,
                     randomAvatar,
                     filmEnterResult?.isTrySee ?: 0,
-                    episodes
+                    episode
                 )
                 mFragmentList.put(position, fragment)
                 return fragment

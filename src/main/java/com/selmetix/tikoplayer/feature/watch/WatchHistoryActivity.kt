@@ -109,9 +109,9 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<ActivityWatchHistoryBindi
         lifecycleScope.launch {
             launch {
                 try {
-                    val videoMoreResultBeanType = RetrofitNetwork.windApi.watchHistory(page)
-                    if (videoMoreResultBeanType.isSuccess) {
-                        val listData = videoMoreResultBeanType.data
+                    val result = RetrofitNetwork.windApi.watchHistory(page)
+                    if (result.isSuccess) {
+                        val listData = result.data
                         if (listData != null) {
                             if (listData.isNotEmpty()) {
                                 binding.stateView.viewState = MultiStateView.ViewState.CONTENT

@@ -16,9 +16,8 @@ internal class WatchTitleCollector(
         value?.let {
             activity.isCollect = it.isCollect
             activity.filmEnterResult = it
-            activity.binding.tvTitle.text = "${it.name}  ${1}"
+            activity.binding.tvTitle.text = "${it.name}  1"
             activity.binding.tvTitle.roll()
-            it.coverPath
             if (it.filmEpisodes?.isNotEmpty() == true) {
                 activity.initPager()
             }
