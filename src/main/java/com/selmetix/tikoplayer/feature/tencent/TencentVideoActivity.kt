@@ -74,9 +74,9 @@ class TencentVideoActivity : Hilt_TencentVideoActivity<ActivityVideoTencentBindi
 
             launch {
                 viewModel.uiStateFlow.map { it.currentVideo }.distinctUntilChanged().collect {
-                    it?.let {
-                        it.attachment?.let {
-                            binding.listPlayerView.startPlay(AppConstant.APP_PATH + it.finalPath)
+                    it?.let { video ->
+                        video.attachment?.let { attachment ->
+                            binding.listPlayerView.startPlay(AppConstant.APP_PATH + attachment.finalPath)
                         }
                     }
                 }

@@ -71,12 +71,12 @@ class VideoViewModel @Inject constructor() : BaseUIViewModel<VideoUiState, Video
                 val bean = RetrofitNetwork.windApi.freeStart(VideoStartReq(filmId, episodeId))
                 if (bean.isSuccess()) {
                     // A success with null data changes no state.
-                    bean.data?.let { path ->
+                    bean.data?.let { video ->
                         sendUiState {
                             copy(
-                                currentVideo = path,
+                                currentVideo = video,
                                 showCoverPath = 0L,
-                                unlockCoins = path.unlockCoins
+                                unlockCoins = video.unlockCoins
                             )
                         }
                     }
