@@ -15,9 +15,9 @@ fun ErrorView() {
     AndroidView(
         factory = { context ->
             //layout文件
-            val rootView = LayoutErrorViewBinding.inflate(
+            val binding = LayoutErrorViewBinding.inflate(
                 LayoutInflater.from(context)
             )
-            rootView.root
+            binding.root
         })
 }

@@ -22,12 +22,11 @@ class MainBottomItemView(context: Context, attrs: AttributeSet): ConstraintLayou
         context.obtainStyledAttributes(attrs, R.styleable.MainBottomTab)?.apply {
             val count = indexCount
             for (i in 0 until count) {
-                // styleable index 0: icon, index 1: text
                 when(val attr = getIndex(i)) {
-                    0 -> {
+                    R.styleable.MainBottomTab_tab_icon -> {
                         mIcon = getResourceId(attr, 0)
                     }
-                    1 -> {
+                    R.styleable.MainBottomTab_tab_text -> {
                         mText = getString(attr) ?: ""
                     }
                     else -> {}

@@ -49,7 +49,7 @@ class MainBottomView(context: Context, attrs: AttributeSet): LinearLayoutCompat(
     private fun loadGif(imageView:ImageView,@DrawableRes drawableResId:Int){
         val loader = ImageLoader.Builder(imageView.context)
             .components {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())
@@ -95,6 +95,6 @@ class MainBottomView(context: Context, attrs: AttributeSet): LinearLayoutCompat(
         onItemSelectedListener = listener
     }
 
-    fun setUnReadMsgCount(code:Int){
+    fun setUnReadMsgCount(count:Int){
     }
 }
