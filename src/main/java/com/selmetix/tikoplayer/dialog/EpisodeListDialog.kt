@@ -98,8 +98,8 @@ class EpisodeListDialog(private val videoName:String="",private var isCollect:In
         // One tab per 30 episodes or part of them. For example, 65 episodes give 3 tabs, 60 give 2.
         val tabSize:Int = (filmEpisodes.size+29)/30
 
-        // -1 is ViewPager2's default limit, so no extra pages are kept off screen.
-        binding.vpEpisode.offscreenPageLimit = -1
+        // ViewPager2's default limit, so no extra pages are kept off screen.
+        binding.vpEpisode.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
         binding.vpEpisode.adapter = object :FragmentStateAdapter(
             childFragmentManager, this.lifecycle
