@@ -205,7 +205,6 @@ class HomeWatchItemFragment : BaseFragment<FragmentHomeWatchItemBinding>() {
                         // While the user drags, progress events are dropped so they do not
                         // overwrite the thumb position.
                         if (mStartSeek || isRemoving || isRemoved) return
-                        val playableDurationMS: Int = param.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS)
                         val progressMS: Int = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS)
                         val durationMS: Int = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS)
                         try {
