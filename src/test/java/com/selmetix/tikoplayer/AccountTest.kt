@@ -1,6 +1,7 @@
 package com.selmetix.tikoplayer
 
 import android.widget.TextView
+import com.selmetix.tikoplayer.feature.answering
 import com.selmetix.tikoplayer.feature.recharge.RechargeActivity
 import com.selmetix.tikoplayer.feature.set.SettingActivity
 import com.selmetix.tikoplayer.feature.watch.WatchHistoryActivity
@@ -24,10 +25,6 @@ class AccountTest {
         return host.type("sign_in_id", "g-100").type("sign_in_name", "Ann Lee").type("sign_in_email", "ann@example.com")
             .tap("Sign in").until("\"Ann Lee\"")
     }
-
-    /** Runs block while the stand-in answers path with body; every other path as usual. */
-    private fun withAnswer(path: String, body: MockResponse, block: () -> Unit) =
-        StandIn.routing({ request, real -> if (request.requestUrl!!.encodedPath == "/$path") body else real.dispatch(request) }, block)
 
     private fun version(number: String, force: Int) = MockResponse().setBody(
         """{"code":200,"message":"success","data":{"versionNumber":"$number","description":"New","isForceUpdate":$force}}""")
@@ -84,7 +81,7 @@ class AccountTest {
         val host = AppHost().start().tap("Me").tap("User Agreement")
         assertTrue(host.screen().contains("Coins unlock episodes and are not refundable."))
         host.back()
-        withAnswer("system/front/rules", MockResponse().setResponseCode(500)) {
+        answering("system/front/rules", MockResponse().setResponseCode(500)) {
             host.tap("Privacy Policy")
             assertTrue(host.toasts.single().contains("500"))
         }
@@ -102,11 +99,11 @@ class AccountTest {
     @Test
     fun versionsCompareByPartAndAForcedUpdateCannotBeClosed() {
         val host = AppHost().start().tap("Me").tap("Settings")
-        withAnswer("system/front/version", version("1.3.6", 1)) {
+        answering("system/front/version", version("1.3.6", 1)) {
             host.tap("Check for Updates")
             assertEquals(listOf("Newest Version"), host.toasts)
         }
-        withAnswer("system/front/version", version("1.4", 1)) {
+        answering("system/front/version", version("1.4", 1)) {
             host.tap("Check for Updates").back()
             assertTrue(host.screen().contains("#tv_version \"V1.4\"\n"))
             assertFalse(host.screen().contains("#btn_close"))

@@ -18,10 +18,9 @@ import com.selmetix.tikoplayer.network.req.CollectReq
 import com.selmetix.tikoplayer.network.req.VideoStartReq
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -202,17 +201,14 @@ class WatchTest {
 
     @Test
     fun collectWithoutNetworkDoesNotCrash() {
-        val server = StandIn.use()
-        val host = open("The Silent Heir").tap("btn_play")
-        val real = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
-        }
-        try {
+        val offline = AtomicBoolean(false) // the network goes once the film is open
+        StandIn.routing({ request, real ->
+            if (offline.get()) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else real.dispatch(request)
+        }) {
+            val host = open("The Silent Heir").tap("btn_play")
+            offline.set(true)
             host.tap("btn_collect").tap("episodes").tap("ll_collect").wait(1000)
-        } finally {
-            server.dispatcher = real
+            assertEquals(WatchActivity::class.java, host.activity.javaClass)
         }
-        assertEquals(WatchActivity::class.java, host.activity.javaClass)
     }
 }
